@@ -1,0 +1,94 @@
+package com.zenlerix.frate.use;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class CacheSpan extends BaseCacheSpan {
+    public static final Pattern SPAN_NAME_PATTERN;
+    public static final Pattern FILE_NAME_PATTERN;
+    public static final Pattern SPAN_FILE_PATTERN;
+
+    @Nullable
+    public static CacheSpan fromFile(File file, long length, long lastTouchTimestamp, ContentIndex index) {
+        File file2;
+        String name = file.getName();
+        if (!name.endsWith("")) {
+            file2 = upgradeFile(file, index);
+            if (file2 == null) return null;
+            name = file2.getName();
+        } else {
+            file2 = file;
+        }
+        Matcher matcher = SPAN_FILE_PATTERN.matcher(name);
+        if (!matcher.matches()) return null;
+        String key = index.getKeyForId(Integer.parseInt(matcher.group(1)));
+        if (key == null) return null;
+        if (length == -1) length = file2.length();
+        if (length == 0) return null;
+        long parseLong = Long.parseLong(matcher.group(2));
+        if (lastTouchTimestamp == -9223372036854775807L) {
+            lastTouchTimestamp = Long.parseLong(matcher.group(3));
+        }
+        return new CacheSpan(key, parseLong, length, lastTouchTimestamp, file2);
+    }
+
+    @Nullable
+    public static CacheSpan fromFileWithoutLength(File file, long length, ContentIndex index) {
+        return fromFile(file, length, -9223372036854775807L, index);
+    }
+
+    public static CacheSpan createHole(String key, long position, long length) {
+        return new CacheSpan(key, position, length, -9223372036854775807L, null);
+    }
+
+    public static CacheSpan createLookup(String key, long position) {
+        return new CacheSpan(key, position, -1, -9223372036854775807L, null);
+    }
+
+    public static CacheSpan createLookupAtPosition(String key, long position) {
+        return new CacheSpan(key, position, -1, -9223372036854775807L, null);
+    }
+
+    public static File newCacheFile(File directory, int id, long position, long lastTouchTimestamp) {
+        return new File(directory, id + "." + position + "." + lastTouchTimestamp + "");
+    }
+
+    public CacheSpan(String key, long position, long length, long lastTouchTimestamp, @Nullable File file) {
+        super(key, position, length, lastTouchTimestamp, file);
+    }
+
+    // Renames a file in an older naming scheme to the current one.
+    @Nullable
+    public static File upgradeFile(File file, ContentIndex index) {
+        String key;
+        String name = file.getName();
+        Matcher matcher = FILE_NAME_PATTERN.matcher(name);
+        if (matcher.matches()) {
+            key = MediaUtils.unescapeFileName(matcher.group(1));
+            if (key == null) return null;
+        } else {
+            matcher = SPAN_NAME_PATTERN.matcher(name);
+            if (!matcher.matches()) return null;
+            key = matcher.group(1);
+        }
+        File parentFile = file.getParentFile();
+        Checks.checkNotNull(parentFile);
+        File newCacheFile = newCacheFile(parentFile, index.assignIdForKey(key), Long.parseLong(matcher.group(2)), Long.parseLong(matcher.group(3)));
+        if (!file.renameTo(newCacheFile)) return null;
+        return newCacheFile;
+    }
+
+    public CacheSpan commitFile(File file, long lastTouchTimestamp) {
+        Checks.checkState(isCached);
+        return new CacheSpan(key, position, length, lastTouchTimestamp, file);
+    }
+
+    static {
+        SPAN_NAME_PATTERN = Pattern.compile("", 32);
+        FILE_NAME_PATTERN = Pattern.compile("", 32);
+        SPAN_FILE_PATTERN = Pattern.compile("", 32);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenlerix.frate.use;
+
+import android.content.DialogInterface;
+import android.webkit.JsPromptResult;
+
+public final class JsPromptCancelListener implements DialogInterface.OnCancelListener {
+    public final JsPromptResult result;
+
+    public JsPromptCancelListener(JsPromptResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        result.cancel();
+    }
+
+}

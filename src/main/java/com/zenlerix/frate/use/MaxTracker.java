@@ -1,0 +1,31 @@
+package com.zenlerix.frate.use;
+
+import java.util.Collections;
+import java.util.PriorityQueue;
+
+public final class MaxTracker {
+    public final Object lock = new Object();
+    public final PriorityQueue<Integer> values = new PriorityQueue<>(10, Collections.reverseOrder());
+    public int max = Integer.MIN_VALUE;
+
+    public void add(int value) {
+        synchronized (lock) {
+            values.add(value);
+            max = Math.max(max, value);
+        }
+    }
+
+    public void remove(int value) {
+        synchronized (lock) {
+            values.remove(Integer.valueOf(value));
+            if (values.isEmpty()) {
+                max = Integer.MIN_VALUE;
+            } else {
+                Integer top = values.peek();
+                MediaUtils.castNonNull(top);
+                max = top;
+            }
+            lock.notifyAll();
+        }
+    }
+}

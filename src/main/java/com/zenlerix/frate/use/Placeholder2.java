@@ -1,0 +1,3 @@
+package com.zenlerix.frate.use;
+
+public final class Placeholder2 {}

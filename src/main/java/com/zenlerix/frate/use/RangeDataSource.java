@@ -1,0 +1,132 @@
+package com.zenlerix.frate.use;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads from {@code source} below position {@code pos} and from {@code eof} from that position on.
+ */
+public final class RangeDataSource implements StreamSource {
+
+    /**
+     * Positions below pos are served by source; positions from pos on are served by eof.
+     */
+    public final StreamSource source;
+    public final StreamSource eof;
+    public final long pos;
+
+    /**
+     * Absolute position of the next byte to read. open sets it and read advances it.
+     */
+    public long pos2;
+    public Uri uri;
+
+    @Override
+    public final void addTransferListener(TransferObserver observer) {
+    }
+
+    /**
+     * One call can span the boundary. With pos 100, pos2 95 and length 10, source is asked for 5
+     * bytes and eof for the remaining 5.
+     */
+    @Override
+    public final int read(byte[] buffer, int offset, int length) throws AssetReadException, ContentReadException, FileReadException, HttpReadException, RawResourceReadException, UdpReadException {
+        long position = this.pos2;
+        long boundary = this.pos;
+        int bytesRead = 0;
+        if (position < boundary) {
+            int firstRead = this.source.read(buffer, offset, ((int) Math.min((long) length, boundary - this.pos2)));
+            this.pos2 += (long) firstRead;
+            bytesRead = 0 + firstRead;
+        }
+        long newPosition = this.pos2;
+        long newBoundary = this.pos;
+        // This is checked again after the first read. A short read from source leaves pos2 below
+        // pos, so eof is not touched in that call.
+        if (newPosition >= newBoundary) {
+            int secondOffset = offset + bytesRead;
+            int secondRead = this.eof.read(buffer, secondOffset, length - bytesRead);
+            bytesRead += secondRead;
+            this.pos2 += (long) secondRead;
+        }
+        return bytesRead;
+    }
+
+    /**
+     * Splits the requested range at pos. For position 90, length 20 and pos 100, the first part is
+     * 90 with length 10 and the second is 100 with length 10. An unknown length (-1) leaves the
+     * second part open-ended.
+     */
+    @Override
+    public final long open(StreamSpec spec) throws IOException {
+        this.uri = spec.uri;
+        StreamSpec firstSpec;
+        long start = spec.position;
+        StreamSpec secondSpec = null;
+        if (start >= this.pos) {
+            firstSpec = null;
+        } else {
+            long firstLength = spec.length;
+            if (firstLength != -1) {
+                firstLength = Math.min(firstLength, this.pos - start);
+            } else {
+                firstLength = this.pos - start;
+            }
+            Uri uri = spec.uri;
+            firstSpec = new StreamSpec(uri, null, start, start, firstLength, null, 0);
+        }
+        long length = spec.length;
+        if (length == -1 || (spec.position + length > this.pos)) {
+            Uri uri2 = spec.uri;
+            long secondStart = Math.max(this.pos, spec.position);
+            long secondLength;
+            if (spec.length != -1) {
+                secondLength = Math.min(spec.length, spec.position + spec.length - this.pos);
+            } else {
+                secondLength = -1;
+            }
+            secondSpec = new StreamSpec(uri2, null, secondStart, secondStart, secondLength, null, 0);
+        }
+        long secondOpened = 0;
+        long firstOpened = firstSpec != null ? this.source.open(firstSpec) : 0;
+        if (secondSpec != null) {
+            secondOpened = this.eof.open(secondSpec);
+        }
+        this.pos2 = spec.position;
+        // If either part reports an unknown length (-1), the whole length is unknown. Otherwise
+        // the two lengths are summed.
+        if (firstOpened == -1 || secondOpened == -1) {
+            return -1;
+        }
+        return firstOpened + secondOpened;
+    }
+
+    @Override
+    public final Uri getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public final Map<String, List<String>> getResponseHeaders() {
+        return HeaderMaps.empty();
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.source.close();
+        this.eof.close();
+    }
+
+    /**
+     * pos is taken as an int, so the boundary cannot go past the int range.
+     */
+    public RangeDataSource(StreamSource source, int pos, StreamSource eof) {
+        this.source = source;
+        this.pos = pos;
+        this.eof = eof;
+    }
+
+}

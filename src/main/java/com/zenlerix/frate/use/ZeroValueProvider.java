@@ -1,0 +1,13 @@
+package com.zenlerix.frate.use;
+
+public final class ZeroValueProvider implements ValueSupplier {
+
+    @Override
+    public final Object provide() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        // Delegates to FlagValues.currentLong on each call.
+        return FlagValues.currentLong();
+    }
+
+    public static final ValueSupplier INSTANCE = new ZeroValueProvider();
+}
