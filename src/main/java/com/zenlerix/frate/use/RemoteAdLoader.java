@@ -49,7 +49,7 @@ public final class RemoteAdLoader implements AdLoadTask {
         }
     }
 
-    public static long getTimeoutMillis(RemoteAdLoader loader) {
+    public static long getTimeout(RemoteAdLoader loader) {
         return loader.timeoutMillis;
     }
 

@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** Size information of an ad web view. */
+public interface AdSizeInfo {
+}

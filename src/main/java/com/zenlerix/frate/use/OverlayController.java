@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** Controls the overlay an ad web view opens. */
+public interface OverlayController {
+}

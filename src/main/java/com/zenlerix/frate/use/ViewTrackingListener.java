@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** Listens to a tracked view. */
+public interface ViewTrackingListener {
+}

@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** Adapter configuration a ComponentHolder holds. */
+public interface xw4 {
+}
