@@ -2,11 +2,14 @@ package com.zenlerix.frate.use;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class CacheSpan extends BaseCacheSpan {
+public final class CacheSpan extends com.google.android.exoplayer2.upstream.cache.CacheSpan {
     public static final Pattern SPAN_NAME_PATTERN;
     public static final Pattern FILE_NAME_PATTERN;
     public static final Pattern SPAN_FILE_PATTERN;
@@ -67,7 +70,7 @@ public final class CacheSpan extends BaseCacheSpan {
         String name = file.getName();
         Matcher matcher = FILE_NAME_PATTERN.matcher(name);
         if (matcher.matches()) {
-            key = MediaUtils.unescapeFileName(matcher.group(1));
+            key = Util.unescapeFileName(matcher.group(1));
             if (key == null) return null;
         } else {
             matcher = SPAN_NAME_PATTERN.matcher(name);
@@ -75,14 +78,14 @@ public final class CacheSpan extends BaseCacheSpan {
             key = matcher.group(1);
         }
         File parentFile = file.getParentFile();
-        Checks.checkNotNull(parentFile);
+        Assertions.checkNotNull(parentFile);
         File newCacheFile = newCacheFile(parentFile, index.assignIdForKey(key), Long.parseLong(matcher.group(2)), Long.parseLong(matcher.group(3)));
         if (!file.renameTo(newCacheFile)) return null;
         return newCacheFile;
     }
 
     public CacheSpan commitFile(File file, long lastTouchTimestamp) {
-        Checks.checkState(isCached);
+        Assertions.checkState(isCached);
         return new CacheSpan(key, position, length, lastTouchTimestamp, file);
     }
 

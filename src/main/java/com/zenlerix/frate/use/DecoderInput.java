@@ -2,9 +2,11 @@ package com.zenlerix.frate.use;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+
 import java.nio.ByteBuffer;
 
-public class DecoderInput extends DecoderOutputBase {
+public class DecoderInput extends OutputBuffer {
 
     public DecodeListener listener;
     @Nullable

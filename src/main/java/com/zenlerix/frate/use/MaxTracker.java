@@ -1,5 +1,7 @@
 package com.zenlerix.frate.use;
 
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Collections;
 import java.util.PriorityQueue;
 
@@ -22,7 +24,7 @@ public final class MaxTracker {
                 max = Integer.MIN_VALUE;
             } else {
                 Integer top = values.peek();
-                MediaUtils.castNonNull(top);
+                Util.castNonNull(top);
                 max = top;
             }
             lock.notifyAll();

@@ -2,6 +2,10 @@ package com.zenlerix.frate.use;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -9,13 +13,13 @@ import java.util.Map;
 /**
  * Reads from {@code source} below position {@code pos} and from {@code eof} from that position on.
  */
-public final class RangeDataSource implements StreamSource {
+public final class RangeDataSource implements DataSource {
 
     /**
      * Positions below pos are served by source; positions from pos on are served by eof.
      */
-    public final StreamSource source;
-    public final StreamSource eof;
+    public final DataSource source;
+    public final DataSource eof;
     public final long pos;
 
     /**
@@ -25,7 +29,7 @@ public final class RangeDataSource implements StreamSource {
     public Uri uri;
 
     @Override
-    public final void addTransferListener(TransferObserver observer) {
+    public final void addTransferListener(TransferListener observer) {
     }
 
     /**
@@ -33,7 +37,7 @@ public final class RangeDataSource implements StreamSource {
      * bytes and eof for the remaining 5.
      */
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws AssetReadException, ContentReadException, FileReadException, HttpReadException, RawResourceReadException, UdpReadException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         long position = this.pos2;
         long boundary = this.pos;
         int bytesRead = 0;
@@ -61,11 +65,11 @@ public final class RangeDataSource implements StreamSource {
      * second part open-ended.
      */
     @Override
-    public final long open(StreamSpec spec) throws IOException {
+    public final long open(DataSpec spec) throws IOException {
         this.uri = spec.uri;
-        StreamSpec firstSpec;
+        DataSpec firstSpec;
         long start = spec.position;
-        StreamSpec secondSpec = null;
+        DataSpec secondSpec = null;
         if (start >= this.pos) {
             firstSpec = null;
         } else {
@@ -76,7 +80,7 @@ public final class RangeDataSource implements StreamSource {
                 firstLength = this.pos - start;
             }
             Uri uri = spec.uri;
-            firstSpec = new StreamSpec(uri, null, start, start, firstLength, null, 0);
+            firstSpec = new DataSpec(uri, null, start, start, firstLength, null, 0);
         }
         long length = spec.length;
         if (length == -1 || (spec.position + length > this.pos)) {
@@ -88,7 +92,7 @@ public final class RangeDataSource implements StreamSource {
             } else {
                 secondLength = -1;
             }
-            secondSpec = new StreamSpec(uri2, null, secondStart, secondStart, secondLength, null, 0);
+            secondSpec = new DataSpec(uri2, null, secondStart, secondStart, secondLength, null, 0);
         }
         long secondOpened = 0;
         long firstOpened = firstSpec != null ? this.source.open(firstSpec) : 0;
@@ -123,7 +127,7 @@ public final class RangeDataSource implements StreamSource {
     /**
      * pos is taken as an int, so the boundary cannot go past the int range.
      */
-    public RangeDataSource(StreamSource source, int pos, StreamSource eof) {
+    public RangeDataSource(DataSource source, int pos, DataSource eof) {
         this.source = source;
         this.pos = pos;
         this.eof = eof;

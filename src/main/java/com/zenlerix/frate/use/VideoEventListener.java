@@ -6,6 +6,9 @@ import android.view.Surface;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Receives events from a video renderer.
@@ -30,7 +33,7 @@ public interface VideoEventListener {
          */
         public EventDispatcher(@Nullable Handler handler, @Nullable VideoEventListener listener) {
             if (listener != null) {
-                xu.e(handler);
+                Assertions.checkNotNull(handler);
                 this.handler = handler;
             } else {
                 this.handler = null;
@@ -42,7 +45,7 @@ public interface VideoEventListener {
          * Each dispatch posts to handler. Listener callbacks therefore run later, on the handler's
          * thread, in posting order.
          */
-        public void dispatchEnabled(final lf decoderCounters) {
+        public void dispatchEnabled(final DecoderCounters decoderCounters) {
             if (handler != null) {
                 handler.post(() -> deliverEnabled(decoderCounters));
             }
@@ -87,56 +90,56 @@ public interface VideoEventListener {
             }
         }
 
-        public void dispatchDisabled(final lf decoderCounters) {
-            // a() runs here on the caller's thread, and again on the handler thread in
+        public void dispatchDisabled(final DecoderCounters decoderCounters) {
+            // ensureUpdated() runs here on the caller's thread, and again on the handler thread in
             // deliverDisabled before the listener is called.
-            decoderCounters.a();
+            decoderCounters.ensureUpdated();
             if (handler != null) {
                 handler.post(() -> deliverDisabled(decoderCounters));
             }
         }
 
         /**
-         * Runs on the handler thread. Each deliver method passes listener to dw.g before calling
+         * Runs on the handler thread. Each deliver method passes listener to Util.castNonNull before calling
          * it.
          */
-        private void deliverEnabled(lf decoderCounters) {
-            dw.g(listener);
+        private void deliverEnabled(DecoderCounters decoderCounters) {
+            Util.castNonNull(listener);
             listener.onVideoEnabled(decoderCounters);
         }
 
         private void deliverDecoderInitialized(
                 String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-            dw.g(listener);
+            Util.castNonNull(listener);
             listener.onVideoDecoderInitialized(
                     decoderName, initializedTimestampMs, initializationDurationMs);
         }
 
         private void deliverInputFormat(Format format) {
-            dw.g(listener);
+            Util.castNonNull(listener);
             listener.onVideoInputFormatChanged(format);
         }
 
         private void deliverDroppedFrames(int droppedFrameCount, long elapsedMs) {
-            dw.g(listener);
+            Util.castNonNull(listener);
             listener.onDroppedFrames(droppedFrameCount, elapsedMs);
         }
 
         private void deliverVideoSizeChanged(
                 int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-            dw.g(listener);
+            Util.castNonNull(listener);
             listener.onVideoSizeChanged(
                     width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         }
 
         private void deliverFirstFrame(Surface surface) {
-            dw.g(listener);
+            Util.castNonNull(listener);
             listener.onRenderedFirstFrame(surface);
         }
 
-        private void deliverDisabled(lf decoderCounters) {
-            decoderCounters.a();
-            dw.g(listener);
+        private void deliverDisabled(DecoderCounters decoderCounters) {
+            decoderCounters.ensureUpdated();
+            Util.castNonNull(listener);
             listener.onVideoDisabled(decoderCounters);
         }
 
@@ -146,7 +149,7 @@ public interface VideoEventListener {
      * onVideoEnabled and onVideoDisabled receive the same counters object that was given to the
      * dispatch call.
      */
-    void onVideoEnabled(lf counters);
+    void onVideoEnabled(DecoderCounters counters);
 
     void onVideoDecoderInitialized(
             String decoderName, long initializedTimestampMs, long initializationDurationMs);
@@ -160,6 +163,6 @@ public interface VideoEventListener {
 
     void onRenderedFirstFrame(@Nullable Surface surface);
 
-    void onVideoDisabled(lf counters);
+    void onVideoDisabled(DecoderCounters counters);
 
 }

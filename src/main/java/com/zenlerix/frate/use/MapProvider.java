@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** The kind of map that MapFactory.emptyMap is asked for. */
+public interface MapProvider {
+}
