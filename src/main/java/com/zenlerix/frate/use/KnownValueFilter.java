@@ -4,7 +4,7 @@ public final class KnownValueFilter implements EnumVerifier {
     public static final EnumVerifier instance = new KnownValueFilter();
 
     @Override
-    public final boolean isInRange(int number) {
+    public final boolean isValid(int number) {
         return KnownValue.forNumber(number) != null;
     }
 

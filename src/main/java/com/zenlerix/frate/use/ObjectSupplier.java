@@ -9,7 +9,7 @@ public final class ObjectSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // reads the flag before taking the default value
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
         Object obj = SecondaryFlagDefaults.value();
         return obj;
     }

@@ -1,0 +1,6 @@
+package com.zenlerix.frate.use;
+
+/** An action run on a listener. */
+public interface ListenerAction {
+    void invoke(Object listener);
+}

@@ -1,0 +1,10 @@
+package com.zenlerix.frate.use;
+
+/** The primary defaults config: its current value is its flag's. */
+public final class PrimaryFlagDefaults {
+    public static final ConfigFlag<Long> flag = new ConfigFlag<>(0L);
+
+    public static Long value() {
+        return flag.current();
+    }
+}

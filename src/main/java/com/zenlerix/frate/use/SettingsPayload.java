@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** The settings that a SettingsMessage carries. */
+public final class SettingsPayload {
+}

@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** A listener of ad signals. */
+public interface SignalListener {
+}
