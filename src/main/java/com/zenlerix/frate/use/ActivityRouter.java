@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** The routes under another name (see ActivityRoutes). */
+public class ActivityRouter extends ActivityRoutes {
+}

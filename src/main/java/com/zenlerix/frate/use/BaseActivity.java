@@ -1,0 +1,93 @@
+package com.zenlerix.frate.use;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's activities: knows the current one, delivers posted messages to every attached
+ * BaseFragment on the main thread, and gives the back key to the shown fragment first.
+ */
+public class BaseActivity extends AppCompatActivity {
+    private static final List<BaseActivity> LIVE = new CopyOnWriteArrayList<>();
+    private static WeakReference<BaseActivity> current = new WeakReference<>(null);
+    private final Handler handler = new Handler(Looper.getMainLooper(), this::dispatch);
+
+    /** The activity created or resumed last, or null. */
+    public static BaseActivity current() {
+        return current.get();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LIVE.add(this);
+        current = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        current = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LIVE.remove(this);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Delivers msg to every attached BaseFragment of this activity. */
+    public void postMessage(Message msg) {
+        handler.sendMessage(msg);
+    }
+
+    public void postAction(int what) {
+        handler.sendEmptyMessage(what);
+    }
+
+    public void sendMessageDelayed(int what, long delayMillis) {
+        handler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    /** Delivers what to the fragments of every live BaseActivity. */
+    public void broadcast(int what) {
+        for (BaseActivity a : LIVE) {
+            a.postAction(what);
+        }
+    }
+
+    private boolean dispatch(Message msg) {
+        dispatch(getSupportFragmentManager(), msg);
+        return true;
+    }
+
+    private static void dispatch(FragmentManager fm, Message msg) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isAdded()) continue;
+            if (f instanceof BaseFragment) ((BaseFragment<?>) f).handleMessage(msg);
+            dispatch(f.getChildFragmentManager(), msg);
+        }
+    }
+
+    /** The shown fragments, topmost first, may take the back key before the activity does. */
+    @Override
+    public void onBackPressed() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof BaseFragment && f.isVisible() && ((BaseFragment<?>) f).handleBackPressed()) return;
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenlerix.frate.use;
+
+import android.os.Bundle;
+
+import com.swiftariel.browser.cherry.R;
+
+/** The launcher activity and start of the app: hosts the app's fragments in R.id.l6. */
+public class BrowserActivity extends MainHost {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.browser_activity);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** The host of the browser page (WebBrowserFragment). */
+public abstract class BrowserHost extends AppHost {
+}

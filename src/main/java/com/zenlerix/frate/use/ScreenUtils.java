@@ -1,0 +1,14 @@
+package com.zenlerix.frate.use;
+
+import android.content.Context;
+
+/** Screen size in pixels. */
+public final class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

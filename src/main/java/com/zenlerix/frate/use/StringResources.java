@@ -1,0 +1,5 @@
+package com.zenlerix.frate.use;
+
+/** The string getter under another name (see Strings). */
+public class StringResources extends Strings {
+}
