@@ -69,6 +69,8 @@ public class BaseActivity extends AppCompatActivity {
 
     private boolean dispatch(Message msg) {
         dispatch(getSupportFragmentManager(), msg);
+        DownloadNotifier notifier = ((BrowserApplication) getApplication()).downloadNotifier;
+        if (notifier != null) notifier.handleMessage2(msg);
         return true;
     }
 

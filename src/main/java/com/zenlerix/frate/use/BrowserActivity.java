@@ -11,4 +11,10 @@ public class BrowserActivity extends MainHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        startService(new android.content.Intent(this, BrowserService.class));
+    }
 }

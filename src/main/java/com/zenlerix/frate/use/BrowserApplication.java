@@ -9,4 +9,17 @@ public class BrowserApplication extends Application {
         super.onCreate();
         BrowserApp.context = this;
     }
+
+    /** Set by BrowserService while it runs; BaseActivity hands it every message the app posts. */
+    DownloadNotifier downloadNotifier;
+    private final VideoDownloadManager videoDownloadManager = new VideoDownloadManager();
+    private final DownloadListManager downloadListManager = new DownloadListManager();
+
+    public VideoDownloadManager getVideoDownloadManager() {
+        return videoDownloadManager;
+    }
+
+    public DownloadListManager getDownloadListManager() {
+        return downloadListManager;
+    }
 }
