@@ -24,6 +24,12 @@ public final class AdSlots {
         return slot;
     }
 
+    /** A new run of the app starts with no slot state. */
+    static synchronized void clear() {
+        SLOTS.clear();
+        DEFAULT.selected = null;
+    }
+
     /** A slot that acts on the slot last selected. */
     public static Slot getDefault() {
         return DEFAULT;

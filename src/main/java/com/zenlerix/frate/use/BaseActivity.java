@@ -9,41 +9,42 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's activities: knows the current one, delivers posted messages to every attached
  * BaseFragment on the main thread, and gives the back key to the shown fragment first.
  */
 public class BaseActivity extends AppCompatActivity {
-    private static final List<BaseActivity> LIVE = new CopyOnWriteArrayList<>();
-    private static WeakReference<BaseActivity> current = new WeakReference<>(null);
     private final Handler handler = new Handler(Looper.getMainLooper(), this::dispatch);
 
-    /** The activity created or resumed last, or null. */
+    /** The live activity created or resumed last, or null. */
     public static BaseActivity current() {
-        return current.get();
+        List<BaseActivity> live = live();
+        return live.isEmpty() ? null : live.get(live.size() - 1);
+    }
+
+    private static List<BaseActivity> live() {
+        return ((BrowserApplication) BrowserApp.getContext()).activities;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LIVE.add(this);
-        current = new WeakReference<>(this);
+        live().add(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        current = new WeakReference<>(this);
+        live().remove(this);
+        live().add(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LIVE.remove(this);
+        live().remove(this);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -62,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Delivers what to the fragments of every live BaseActivity. */
     public void broadcast(int what) {
-        for (BaseActivity a : LIVE) {
+        for (BaseActivity a : live()) {
             a.postAction(what);
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-/** Shows RateDialog; its confirm opens the app's store page and closes the dialog. */
+/** Shows RateDialog; its confirm opens the app's store page, which ends the rate requests. */
 public class RateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -19,6 +19,7 @@ public class RateDialogFragment extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            AppPreferences.getInstance().putBoolean("MAIN_UI_RATE_REQUEST_ALIVE", true);
             dismiss();
         });
         return dialog;

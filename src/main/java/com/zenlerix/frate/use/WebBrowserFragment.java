@@ -293,6 +293,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
 
     public final void createJsBridge() {
         messageHandler = new BrowserPresenter(host, this);
+        webView.setPresenter(messageHandler);
     }
 
     public final void initAnalytics() {
@@ -405,7 +406,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
                 pendingRate = true;
             }
         } else {
-            downloadAnimation.f();
+            downloadAnimation.cancelAnimation();
             downloadAnimation.setImageResource(R.drawable.hr);
             downloadButton.setVisibility(View.GONE);
         }
@@ -715,7 +716,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
             final View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    giftAnim.n();  // 开始动画
+                    giftAnim.playAnimation();  // 开始动画
                     ((BrowserHost) getHost(com.zenlerix.frate.use.WebBrowserFragment.this)).broadcast(R.id.oi);
                 }
             };
@@ -731,7 +732,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
             final View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shareAnim.n();  // 开始动画
+                    shareAnim.playAnimation();  // 开始动画
                     shareFromButton(com.zenlerix.frate.use.WebBrowserFragment.this);
                 }
 

@@ -1,0 +1,14 @@
+package com.zenlerix.frate.use;
+
+/** Pages whose entries (FeatureEntry) can be switched off; all are on until set, kept in AppPreferences. */
+public enum FeaturePage {
+    VIDEOWEB;
+
+    public boolean supports(FeatureEntry entry) {
+        return AppPreferences.getInstance().getBoolean(name() + "." + entry, true);
+    }
+
+    public void setSupported(FeatureEntry entry, boolean on) {
+        AppPreferences.getInstance().putBoolean(name() + "." + entry, on);
+    }
+}

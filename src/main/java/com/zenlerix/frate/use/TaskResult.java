@@ -1,0 +1,6 @@
+package com.zenlerix.frate.use;
+
+/** How a BaseTask ended. */
+public enum TaskResult {
+    SUCCESS, FAILURE
+}
