@@ -136,5 +136,10 @@ public final class AdSlots {
         public View getView() {
             return getAdView();
         }
+
+        /** The held ad as a load result, or null. */
+        public AdResult getResult() {
+            return s().ad instanceof AdResult ? (AdResult) s().ad : null;
+        }
     }
 }

@@ -90,4 +90,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         super.onBackPressed();
     }
+
+    /** The free-VIP offer's store (FreeVipFragment). */
+    public VipManager getVipManager() {
+        return new VipManager(this);
+    }
 }

@@ -275,4 +275,8 @@ public class FreeVipFragment extends BaseFragment {
         }
         pendingCheck = false;
     }
+
+    private String localized(int resId) {
+        return LocaleStrings.getString(activity, resId);
+    }
 }

@@ -1,5 +1,18 @@
 package com.zenlerix.frate.use;
 
-/** Stand-in: the gift route's screen (the free-VIP page comes here). */
-public class GiftActivity extends StandInActivity {
+import android.os.Bundle;
+
+import com.swiftariel.browser.cherry.R;
+
+/** The gift route's screen: shows FreeVipFragment. */
+public class GiftActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.browser_activity);
+        if (savedInstanceState != null) return;
+        FreeVipFragment page = new FreeVipFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.l6, page).commitNow();
+        setTitle(page.getTitle());
+    }
 }

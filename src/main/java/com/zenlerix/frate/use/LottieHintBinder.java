@@ -21,7 +21,7 @@ public class LottieHintBinder {
         title.setText(ctx.getString(R.string.c2));
         desc.setText(ctx.getString(R.string.c0));
         LottieAssets.setAnimation(lottie, "main_run");
-        lottie.n();
+        lottie.playAnimation();
         left.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.af));
         right.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.ae));
     }
