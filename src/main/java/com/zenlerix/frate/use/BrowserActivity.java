@@ -10,5 +10,9 @@ public class BrowserActivity extends MainHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
+        if (savedInstanceState == null) {
+            HomeTabsFragment home = new HomeTabsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.l6, home).setPrimaryNavigationFragment(home).commit();
+        }
     }
 }

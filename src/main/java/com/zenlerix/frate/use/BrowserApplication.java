@@ -8,5 +8,6 @@ public class BrowserApplication extends Application {
     public void onCreate() {
         super.onCreate();
         BrowserApp.context = this;
+        registerActivityLifecycleCallbacks(new AppState());
     }
 }

@@ -346,7 +346,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             animationView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    animationView.n();
+                    animationView.playAnimation();
                     openGiftPage();
                 }
             });
@@ -413,7 +413,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 shareAnimationView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareAnimationView.n();
+                        shareAnimationView.playAnimation();
                         startShareAction();
                     }
                 });

@@ -10,4 +10,21 @@ public abstract class MainHost extends BrowserHost {
     public boolean isSubscribed() {
         return BillingActivity.paid;
     }
+
+    /** Full mode (all tabs, the share button and the bottom panel), from the app's config. */
+    public boolean isFullMode() {
+        return getConfig().isFullMode();
+    }
+
+    public AppConfig getConfig() {
+        return new AppConfig(this);
+    }
+
+    public AppConfig getSiteStore() {
+        return getConfig();
+    }
+
+    public BadgeManager getBadgeManager() {
+        return new BadgeManager(this);
+    }
 }
