@@ -19,7 +19,7 @@ public final class TaskManager {
         return task;
     }
 
-    /** Forgets every task: a test's own call. */
+    /** Forgets every task: a new run of the app starts with none. */
     public static synchronized void clear() {
         tasks.clear();
     }

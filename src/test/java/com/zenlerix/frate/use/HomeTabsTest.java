@@ -32,8 +32,7 @@ public class HomeTabsTest {
     private HomeTabsFragment home;
 
     @Before
-    public void clear() {
-        TaskManager.clear();
+    public void unpaid() {
         BillingActivity.paid = false;
     }
 
