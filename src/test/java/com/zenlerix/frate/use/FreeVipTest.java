@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Message;
@@ -21,7 +22,6 @@ import com.swiftariel.browser.cherry.R;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,6 @@ public class FreeVipTest {
     private ActivityController<GiftActivity> gift;
     private FreeVipFragment page;
 
-    @After
-    public void releaseSlots() {
-        AdSlots.get(600016).release();
-        AdSlots.get(600017).release();
-    }
-
     private static SharedPreferences.Editor prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(VipManager.PREFS, 0).edit();
     }
@@ -52,7 +46,10 @@ public class FreeVipTest {
 
     private void open() {
         AdSlots.get(600016).onLoaded(new AdResult(List.of(new AdItem("https://ad.example/a", 50))));
-        gift = Robolectric.buildActivity(GiftActivity.class).setup();
+        TaskManager.get(600002).setReward("vip");
+        Robolectric.buildActivity(BrowserActivity.class).setup().get().findViewById(R.id.y7).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        gift = Robolectric.buildActivity(GiftActivity.class, route).setup();
         page = (FreeVipFragment) gift.get().getSupportFragmentManager().findFragmentById(R.id.l6);
     }
 
@@ -118,17 +115,16 @@ public class FreeVipTest {
         open();
         AdSlots.Slot vip = AdSlots.get(600017);
         vip.onLoaded(new Object());
-        int shows = vip.shows;
         send(R.id.pd, 0, null);
         assertEquals(1, page.vipContainer.getChildCount());
         send(R.id.nf, 0, null);
         send(R.id.pd, 0, null);
         vip.loadTime -= 3000;
         send(R.id.pd, 0, null);
-        assertEquals(shows + 1, vip.shows);
+        assertEquals(1, vip.shows);
         send(R.id.ox, 0, null);
         send(R.id.pd, 0, null);
-        assertEquals(shows + 2, vip.shows);
+        assertEquals(2, vip.shows);
         send(R.id.m3, 600016, null);
         assertEquals(0, page.adContainer.getChildCount());
         gift.destroy();
