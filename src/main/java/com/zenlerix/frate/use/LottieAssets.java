@@ -1,16 +1,17 @@
 package com.zenlerix.frate.use;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
-import com.airbnb.lottie.LottieComposition;
 
-/** Loads a named Lottie animation from the assets ("ani/NAME/data.json") into a view. */
+/** Loads the app's named Lottie animation, kept in assets under ani/<name>/, into a view at once. */
 public final class LottieAssets {
 
     public static void setAnimation(LottieAnimationView view, String name) {
         LottieResult<LottieComposition> result =
                 LottieCompositionFactory.fromAssetSync(view.getContext(), "ani/" + name + "/data.json");
+        view.setImageAssetsFolder("ani/" + name + "/images/");
         if (result.getValue() != null) view.setComposition(result.getValue());
     }
 }
