@@ -15,6 +15,8 @@ public class BrowserApplication extends Application {
         super.onCreate();
         BrowserApp.context = this;
         AdSlots.clear();
+        TaskManager.clear();
+        registerActivityLifecycleCallbacks(new AppState());
     }
 
     /** Set by BrowserService while it runs; BaseActivity hands it every message the app posts. */
