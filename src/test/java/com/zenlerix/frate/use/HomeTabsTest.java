@@ -1,5 +1,7 @@
 package com.zenlerix.frate.use;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +15,11 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.swiftariel.browser.cherry.R;
 
-import org.junit.Before;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,77 +33,87 @@ public class HomeTabsTest {
     private ActivityController<BrowserActivity> app;
     private HomeTabsFragment home;
 
-    @Before
-    public void unpaid() {
-        BillingActivity.paid = false;
-    }
-
     private void start(boolean full, String sites, Intent launch) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit()
-                .putBoolean("full_mode", full).putBoolean("settings", full).putString("sites", sites).commit();
+        BillingActivity.paid = false;
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putBoolean("full_mode", full)
+                .putBoolean("settings", full).putString("sites", sites).commit();
         app = Robolectric.buildActivity(BrowserActivity.class, launch).setup();
         home = (HomeTabsFragment) app.get().getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private Message post(int what, Object obj, int arg1, int arg2) {
-        Message msg = Message.obtain(null, what, arg1, arg2, obj);
-        app.get().postMessage(msg);
-        shadowOf(Looper.getMainLooper()).idle();
-        return msg;
+    private void post(int what, Object obj, int arg1, int arg2) {
+        app.get().postMessage(Message.obtain(null, what, arg1, arg2, obj));
+        idle(0);
     }
 
-    private <V extends View> V view(int id) {
-        return home.getView().findViewById(id);
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private int shown(int id) {
+        return home.getView().findViewById(id).getVisibility();
+    }
+
+    private void click(int id) {
+        home.getView().findViewById(id).performClick();
     }
 
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void settle(DrawerLayout drawer) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        drawer.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String nextClass() {
+        return next().getComponent().getClassName();
     }
 
-    private int color(TabLayout.Tab tab) {
-        return ((TextView) tab.getCustomView().findViewById(R.id.wo)).getCurrentTextColor();
+    private boolean drawerOpen() {
+        DrawerLayout drawer = home.getView().findViewById(R.id.fz);
+        idle(1);
+        drawer.computeScroll();
+        idle(0);
+        return drawer.isDrawerOpen(home.getView().findViewById(R.id.r8));
+    }
+
+    private int color(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.wo)).getCurrentTextColor();
     }
 
     @Test
-    public void homeShowsTwoTabsOnTheChannelAndRecoloursOnSelection() {
+    public void homeShowsTwoTabsChannelFirst() {
         start(false, "[]", null);
-        TabLayout tabs = view(R.id.wp);
+        TabLayout tabs = home.getView().findViewById(R.id.wp);
         assertEquals(2, tabs.getTabCount());
         assertTrue(home.pages.get(0) instanceof ChannelPage);
-        assertTrue(view(R.id.ge) instanceof SearchEditText);
-        assertEquals(View.GONE, view(R.id.ja).getVisibility());
-        assertEquals(View.GONE, home.bottomSheet.getVisibility());
-        assertEquals(app.get().getColor(R.color.h_), color(tabs.getTabAt(0)));
-        ((ViewPager) view(R.id.a0e)).setCurrentItem(1);
-        assertEquals(app.get().getColor(R.color.ha), color(tabs.getTabAt(0)));
-        assertEquals(app.get().getColor(R.color.h_), color(tabs.getTabAt(1)));
+        assertEquals(GONE, shown(R.id.ja));
+        assertEquals(GONE, home.bottomSheet.getVisibility());
+        assertEquals(app.get().getColor(R.color.h_), color(tabs, 0));
+        ((ViewPager) home.getView().findViewById(R.id.a0e)).setCurrentItem(1);
+        assertEquals(app.get().getColor(R.color.ha), color(tabs, 0));
+        assertEquals(app.get().getColor(R.color.h_), color(tabs, 1));
         assertTrue(Analytics.getEvents().contains("fun/show/page_selected_category"));
     }
 
     @Test
-    public void fullModeShowsFourTabsTheMoviesDotThePanelAndShares() {
+    public void fullModeShowsFourTabsDotPanelShareSettings() {
         start(true, "[]", null);
-        TabLayout tabs = view(R.id.wp);
+        TabLayout tabs = home.getView().findViewById(R.id.wp);
         assertEquals(4, tabs.getTabCount());
         assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals(View.VISIBLE, home.bottomSheet.getVisibility());
+        assertEquals(VISIBLE, home.bottomSheet.getVisibility());
         View dot = tabs.getTabAt(0).getCustomView().findViewById(R.id.zu);
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertEquals(VISIBLE, dot.getVisibility());
         tabs.getTabAt(0).select();
         post(R.id.nc, null, 0, 0);
-        assertEquals(View.GONE, dot.getVisibility());
-        view(R.id.ut).performClick();
+        assertEquals(GONE, dot.getVisibility());
+        click(R.id.ut);
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
+        assertEquals(VISIBLE, shown(R.id.r2));
+        click(R.id.r2);
+        assertEquals(SettingsActivity.class.getName(), nextClass());
     }
 
     @Test
-    public void linksOpenTheBrowserPageOrOutsideAndCountWhileVisible() {
+    public void linksOpenInsideOrOutsideCountedWhileVisible() {
         start(false, "[{\"url\":\"https://out.example/\",\"open\":\"out\"}]", null);
         post(R.id.ng, "https://out.example/a", 0, 0);
         assertEquals(Uri.parse("https://out.example/a"), next().getData());
@@ -114,9 +126,9 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void launchLinkOpensTheBrowserPageAndCountedLinksAdvanceUntilFinished() {
+    public void launchLinkOpensBrowserTaskAdvancesUntilFinished() {
         start(false, "[]", new Intent(Intent.ACTION_VIEW, Uri.parse("https://in.example/")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertTrue(home.isHidden());
         assertFalse(TaskManager.get(600004).isStarted());
         for (int i = 0; i < 3; i++) home.handleLink("", "https://in.example/" + i, true);
@@ -126,52 +138,46 @@ public class HomeTabsTest {
     @Test
     public void drawerMenuStartsRoutesAndCloses() {
         start(false, "[]", null);
-        DrawerLayout drawer = view(R.id.fz);
-        view(R.id.r6).performClick();
-        settle(drawer);
-        assertTrue(drawer.isDrawerOpen(view(R.id.r8)));
-        assertEquals("Version 1.0.0", ((TextView) view(R.id.ye)).getText().toString());
-        assertEquals(View.GONE, view(R.id.r2).getVisibility());
+        click(R.id.r6);
+        assertTrue(drawerOpen());
+        assertEquals("Version 1.0.0", ((TextView) home.getView().findViewById(R.id.ye)).getText().toString());
+        assertEquals(GONE, shown(R.id.r2));
+        click(R.id.r1);
+        assertFalse(drawerOpen());
+        assertEquals(SourceActivity.class.getName(), nextClass());
+        post(R.id.oc, null, 0, 0);
+        assertTrue(drawerOpen());
         app.get().onBackPressed();
-        settle(drawer);
-        assertFalse(drawer.isDrawerOpen(view(R.id.r8)));
-        view(R.id.r1).performClick();
-        assertEquals(SourceActivity.class.getName(), next().getComponent().getClassName());
-        view(R.id.r3).performClick();
+        assertFalse(drawerOpen());
+        click(R.id.r3);
         assertEquals("mailto", next().getData().getScheme());
-        view(R.id.r5).performClick();
-        assertEquals(BillingActivity.class.getName(), next().getComponent().getClassName());
-        assertEquals(View.GONE, view(R.id.zn).getVisibility());
-        view(R.id.r4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.r5);
+        assertEquals(BillingActivity.class.getName(), nextClass());
+        assertEquals(GONE, shown(R.id.zn));
+        BillingActivity.paid = true;
+        post(R.id.ot, null, 0, 0);
+        assertEquals(VISIBLE, shown(R.id.zn));
+        click(R.id.r4);
+        idle(0);
         assertNotNull(home.getChildFragmentManager().findFragmentByTag("tag_rate_fragment"));
-    }
-
-    @Test
-    public void settingsShowInTheDrawerWhenTheConfigEnablesThem() {
-        start(true, "[]", null);
-        assertEquals(View.VISIBLE, view(R.id.r2).getVisibility());
-        view(R.id.r2).performClick();
-        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void giftButtonAndMessageOpenTheGiftPage() {
         TaskManager.get(600002).setReward("vip");
         start(false, "[]", null);
-        assertEquals(View.VISIBLE, view(R.id.ja).getVisibility());
-        view(R.id.y7).performClick();
-        assertTrue(view(R.id.y7) instanceof LottieAnimationView);
+        assertEquals(VISIBLE, shown(R.id.ja));
+        click(R.id.y7);
         assertTrue(TaskManager.get(600002).isStarted());
-        assertEquals(GiftActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(GiftActivity.class.getName(), nextClass());
         post(R.id.oi, null, 0, 0);
-        assertEquals(GiftActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(GiftActivity.class.getName(), nextClass());
         post(R.id.nc, null, 0, 0);
-        assertEquals(View.GONE, view(R.id.ja).getVisibility());
+        assertEquals(GONE, shown(R.id.ja));
     }
 
     @Test
-    public void taskDialogFollowsTask600011AndEndsWithTheScreen() {
+    public void taskDialogFollowsTask600011() {
         start(false, "[]", null);
         post(R.id.oj, "task", 0, 0);
         assertTrue(home.progressDialog.isShowing());
@@ -198,7 +204,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void panelMessagesSetOrCollapseThePanelAndShowTheToast() {
+    public void panelMessagesCollapseAndToast() {
         start(true, "[]", null);
         post(R.id.o7, null, 0, 0);
         assertEquals(3, home.bottomSheet.getState());

@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * The app's start, as a user starts it (README): launches BrowserActivity, prints the texts the screen shows and
- * writes target/screen.png. -Dfull=true gives the config full mode, -Dgift=true a reward on the gift task.
- */
+/** The app's start command (README): prints the texts the screen shows, writes target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -32,8 +29,7 @@ public class StartApp {
                 .putBoolean("full_mode", Boolean.getBoolean("full")).commit();
         TaskManager.get(600002).setReward(Boolean.getBoolean("gift") ? "gift" : null);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, launch).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = Robolectric.buildActivity(BrowserActivity.class, launch).setup().get().getWindow().getDecorView();
         for (int i = 0; i < 20; i++) { // lets Lottie load its animations
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +43,6 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: target/screen.png");
     }
 
     private static void print(View view) {
