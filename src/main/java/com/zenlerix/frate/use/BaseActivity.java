@@ -1,5 +1,6 @@
 package com.zenlerix.frate.use;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -90,5 +91,10 @@ public class BaseActivity extends AppCompatActivity {
             if (f instanceof BaseFragment && f.isVisible() && ((BaseFragment<?>) f).handleBackPressed()) return;
         }
         super.onBackPressed();
+    }
+
+    /** What the activity's dialogs are built on. */
+    public Context getDialogHost() {
+        return this;
     }
 }

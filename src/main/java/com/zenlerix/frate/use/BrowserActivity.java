@@ -1,6 +1,8 @@
 package com.zenlerix.frate.use;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.swiftariel.browser.cherry.R;
 
@@ -14,5 +16,15 @@ public class BrowserActivity extends MainHost {
             HomeTabsFragment home = new HomeTabsFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.l6, home).setPrimaryNavigationFragment(home).commit();
         }
+    }
+
+    private final FeedActionRunner actionRunner = new FeedActionRunner(new Handler(Looper.getMainLooper()));
+
+    public FeedActionFactory getActionFactory() {
+        return new FeedActionFactory();
+    }
+
+    public FeedActionRunner getActionRunner() {
+        return actionRunner;
     }
 }

@@ -373,6 +373,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
             case R.id.ok:
                 showHelperDialog();
                 break;
+            case R.id.oe:
             case R.id.mj:
                 loadFeed();
                 break;
