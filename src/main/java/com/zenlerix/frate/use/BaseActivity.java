@@ -1,5 +1,6 @@
 package com.zenlerix.frate.use;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -97,5 +98,10 @@ public class BaseActivity extends AppCompatActivity {
     /** The free-VIP offer's store (FreeVipFragment). */
     public VipManager getVipManager() {
         return new VipManager(this);
+    }
+
+    /** What the activity's dialogs are built on. */
+    public Context getDialogHost() {
+        return this;
     }
 }

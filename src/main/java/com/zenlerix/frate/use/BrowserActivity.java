@@ -1,6 +1,8 @@
 package com.zenlerix.frate.use;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.swiftariel.browser.cherry.R;
 
@@ -20,5 +22,15 @@ public class BrowserActivity extends MainHost {
     protected void onStart() {
         super.onStart();
         startService(new android.content.Intent(this, BrowserService.class));
+    }
+
+    private final FeedActionRunner actionRunner = new FeedActionRunner(new Handler(Looper.getMainLooper()));
+
+    public FeedActionFactory getActionFactory() {
+        return new FeedActionFactory();
+    }
+
+    public FeedActionRunner getActionRunner() {
+        return actionRunner;
     }
 }
