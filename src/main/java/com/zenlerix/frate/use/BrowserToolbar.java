@@ -14,7 +14,6 @@ import com.swiftariel.browser.cherry.R;
  * (R.id.oz). State 0 is a kept bookmark, 1 a page to bookmark, 3 the state after a resume.
  */
 public class BrowserToolbar extends LinearLayout {
-    public int state;
     public final TextView forward, reload, bookmark;
 
     /** style: the bar's variant, 2 for the browser page. */
@@ -44,7 +43,6 @@ public class BrowserToolbar extends LinearLayout {
     }
 
     public void setState(int state) {
-        this.state = state;
         bookmark.setText(state == 0 ? "\u2605" : "\u2606");
     }
 

@@ -20,7 +20,6 @@ import java.util.List;
 public class DownloadPopupView extends PopupWindow {
     public final WebRecord page;
     public final List<DownloadItem> items = new ArrayList<>();
-    public int lastChange;
     private final LinearLayout list;
 
     public DownloadPopupView(Activity activity, WebRecord page) {
@@ -59,7 +58,6 @@ public class DownloadPopupView extends PopupWindow {
     }
 
     public void notifyChange(int code) {
-        lastChange = code;
         list.removeAllViews();
         addRow(page.getTitle());
         for (DownloadItem item : items) addRow(item.getName());

@@ -7,8 +7,4 @@ public enum FeaturePage {
     public boolean supports(FeatureEntry entry) {
         return AppPreferences.getInstance().getBoolean(name() + "." + entry, true);
     }
-
-    public void setSupported(FeatureEntry entry, boolean on) {
-        AppPreferences.getInstance().putBoolean(name() + "." + entry, on);
-    }
 }

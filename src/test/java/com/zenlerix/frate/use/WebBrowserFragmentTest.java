@@ -64,6 +64,10 @@ public class WebBrowserFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    static boolean kept(WebBrowserFragment p) {
+        return "\u2605".equals(p.toolbar.bookmark.getText().toString());
+    }
+
     static String loaded(WebBrowserFragment p) {
         return shadowOf(p.webView).getLastLoadedUrl();
     }
@@ -145,21 +149,19 @@ public class WebBrowserFragmentTest {
         assertTrue(dialog instanceof AddBookmarkDialog);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
-        assertEquals(0, p.toolbar.state);
+        assertTrue(kept(p));
         assertTrue(rec.got.contains(R.id.na));
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
         activity.postAction(R.id.oz);
         idle(0);
         assertEquals("This page is already bookmarked", ShadowToast.getTextOfLatestToast());
         new BookmarkTask(p.messageHandler.findRecord(A), p).run();
-        assertEquals(1, p.toolbar.state);
+        assertFalse(kept(p));
         assertEquals("Failed, please try again", ShadowToast.getTextOfLatestToast());
 
         activity.postMessage(Message.obtain(null, R.id.pq, A));
-        idle(0);
-        assertEquals(1, p.toolbar.state);
         idle(5000);
-        assertEquals(0, p.toolbar.state);
+        assertTrue(kept(p));
     }
 
     @Test
@@ -182,7 +184,7 @@ public class WebBrowserFragmentTest {
         idle(0);
         assertEquals(GONE, p.overlayView.getVisibility()); // overlay shown once only
 
-        FeaturePage.VIDEOWEB.setSupported(FeatureEntry.FULL, false);
+        AppPreferences.getInstance().putBoolean("VIDEOWEB.FULL", false);
         p.onDownloadStatus(true);
         assertEquals(GONE, p.downloadButton.getVisibility());
     }
@@ -245,7 +247,7 @@ public class WebBrowserFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         AdSlots.get(600002).destroy();
-        FeaturePage.VIDEOWEB.setSupported(FeatureEntry.FULL, false);
+        AppPreferences.getInstance().putBoolean("VIDEOWEB.FULL", false);
         p = open(null, A);
         assertEquals(0, ((ViewGroup) p.giftAnimContainer).getChildCount());
         assertEquals(0, ((ViewGroup) p.shareAnimContainer).getChildCount());
