@@ -95,4 +95,9 @@ public class BaseFragment<H extends BaseHost> extends Fragment {
     public String getTitle() {
         return "";
     }
+
+    /** The string resId in the activity's locale (see Strings). */
+    public final String localized(int resId) {
+        return LocaleStrings.getString(activity, resId);
+    }
 }

@@ -275,8 +275,4 @@ public class FreeVipFragment extends BaseFragment {
         }
         pendingCheck = false;
     }
-
-    private String localized(int resId) {
-        return LocaleStrings.getString(activity, resId);
-    }
 }

@@ -1,6 +1,6 @@
 package com.zenlerix.frate.use;
 
-/** A download of a segmented (streamed) video, held by DownloadListManager; its sizes sum its segments. */
+/** A download of a segmented (streamed) video, held by DownloadListManager. */
 public class SegmentDownloadTask extends DownloadTask {
     public SegmentDownloadTask(long id, String name, String url) {
         super(id, name, url);

@@ -125,6 +125,9 @@ public class FreeVipTest {
         send(R.id.ox, 0, null);
         send(R.id.pd, 0, null);
         assertEquals(2, vip.shows);
+        vip.onLoaded(new View(gift.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(vip.getView(), page.vipContainer.getChildAt(0));
         send(R.id.m3, 600016, null);
         assertEquals(0, page.adContainer.getChildCount());
         gift.destroy();
