@@ -87,8 +87,16 @@ public final class MeasurementService {
         return clear ? conditionalUserProperties.remove(name) : conditionalUserProperties.put(name, new Bundle(property));
     }
 
+    /** The conditional properties of the origin (any when null) whose names start with the prefix. */
     public synchronized List<Bundle> getConditionalUserProperties(String origin, String prefix) {
-        return new ArrayList<>(conditionalUserProperties.values());
+        List<Bundle> found = new ArrayList<>();
+        for (Map.Entry<String, Bundle> entry : conditionalUserProperties.entrySet()) {
+            if ((origin == null || origin.equals(entry.getValue().getString("origin")))
+                    && (prefix == null || String.valueOf(entry.getKey()).startsWith(prefix))) {
+                found.add(entry.getValue());
+            }
+        }
+        return found;
     }
 
     public int getMaxUserPropertiesCount(String origin) { return MAX_USER_PROPERTIES; }
