@@ -78,4 +78,13 @@ public class UtilityJobsTest {
         assertEquals(7, back.second);
         assertEquals(-1, new LongPairSettings("bm90IGEgbWFw").second);
     }
+
+    @Test
+    public void videoSizeMarksAreOneKeyByUrlButNeverEqualASubclass() {
+        java.util.Set<TaskMark> marks = new java.util.HashSet<>();
+        marks.add(new VideoSizeTaskMark("u"));
+        assertTrue(marks.contains(new VideoSizeTaskMark("u")));
+        assertEquals(new VideoSizeTaskMark(null), new VideoSizeTaskMark(null));
+        assertNotEquals(new VideoSizeTaskMark("u"), new VideoSizeTaskMark("u") { });
+    }
 }
