@@ -13,7 +13,7 @@ public enum BadgeArea {
         this.features = Arrays.asList(features);
     }
 
-    /** True when the feature belongs here, is enabled and not seen today. */
+    /** True when the feature belongs here, is enabled and not seen. */
     public boolean hasBadge(Feature feature) {
         return features.contains(feature) && feature.isEnabled() && !feature.seen;
     }

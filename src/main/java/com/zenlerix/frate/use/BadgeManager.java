@@ -3,7 +3,7 @@ package com.zenlerix.frate.use;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Keeps the day each feature's badge was seen on; a badge shows again on a later day. */
+/** Keeps which features' badges were seen; a seen badge stays off. */
 public final class BadgeManager {
     private final SharedPreferences prefs;
 
@@ -11,19 +11,15 @@ public final class BadgeManager {
         prefs = context.getSharedPreferences("badges", Context.MODE_PRIVATE);
     }
 
-    /** Reloads the seen marks: only those of today count. */
+    /** Reloads the seen marks. */
     public void refresh() {
         for (Feature feature : Feature.values()) {
-            feature.seen = prefs.getLong(feature.name(), -1) == today();
+            feature.seen = prefs.getBoolean(feature.name(), false);
         }
     }
 
     public void markSeen(Feature feature) {
         feature.seen = true;
-        prefs.edit().putLong(feature.name(), today()).apply();
-    }
-
-    private static long today() {
-        return System.currentTimeMillis() / 86_400_000L;
+        prefs.edit().putBoolean(feature.name(), true).apply();
     }
 }

@@ -10,8 +10,8 @@ public abstract class BrowserHost extends AppHost {
         return new AppSettings();
     }
 
-    /** Whether the full tool set (download and share buttons) is on. */
+    /** Whether the full tool set (download and share buttons) is on: the config's full mode, as at home. */
     public boolean isFeatureEnabled() {
-        return FeaturePage.VIDEOWEB.supports(FeatureEntry.FULL);
+        return new AppConfig(this).isFullMode();
     }
 }

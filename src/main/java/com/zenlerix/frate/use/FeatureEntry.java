@@ -1,6 +1,6 @@
 package com.zenlerix.frate.use;
 
-/** Entries a page may offer: the gift button, and the full tool set (download and share buttons). */
+/** Entries a page may offer: the gift button (Feature.GIFT). */
 public enum FeatureEntry {
-    GIFT, FULL
+    GIFT
 }

@@ -1,10 +1,10 @@
 package com.zenlerix.frate.use;
 
-/** Pages whose entries (FeatureEntry) can be switched off; all are on until set, kept in AppPreferences. */
+/** Pages whose entries (FeatureEntry) show while the home's Feature of the same name is on. */
 public enum FeaturePage {
     VIDEOWEB;
 
     public boolean supports(FeatureEntry entry) {
-        return AppPreferences.getInstance().getBoolean(name() + "." + entry, true);
+        return Feature.valueOf(entry.name()).isEnabled();
     }
 }

@@ -9,9 +9,8 @@ import com.swiftariel.browser.cherry.R;
 
 /** Shows the progress of a reward task: 6 running, 7 failed, then success. */
 public final class TaskProgressDialog extends android.app.Dialog {
-    private final TextView text;
-    private final ProgressBar progress;
-    private int status;
+    final TextView text;
+    final ProgressBar progress;
 
     public TaskProgressDialog(Context context, int theme) {
         super(context, theme);
@@ -31,7 +30,6 @@ public final class TaskProgressDialog extends android.app.Dialog {
     }
 
     public void setStatus(int status) {
-        this.status = status;
         progress.setVisibility(status == 6 ? ProgressBar.VISIBLE : ProgressBar.GONE);
         if (status == 7) {
             text.setText(R.string.e8);
@@ -41,9 +39,5 @@ public final class TaskProgressDialog extends android.app.Dialog {
     public void showSuccess() {
         progress.setVisibility(ProgressBar.GONE);
         text.setText(R.string.eq);
-    }
-
-    public int getStatus() {
-        return status;
     }
 }

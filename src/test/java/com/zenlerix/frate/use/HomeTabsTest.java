@@ -181,12 +181,12 @@ public class HomeTabsTest {
         start(false, "[]", null);
         post(R.id.oj, "task", 0, 0);
         assertTrue(home.progressDialog.isShowing());
+        post(R.id.m5, null, 0, 0);
+        assertEquals("Failed, please try again", home.progressDialog.text.getText().toString());
         post(R.id.m4, null, 0, 600011);
-        assertEquals(6, home.progressDialog.getStatus());
+        assertEquals(VISIBLE, home.progressDialog.progress.getVisibility());
         post(R.id.m3, null, 0, 600011);
         assertEquals("Task completed", ShadowToast.getTextOfLatestToast());
-        post(R.id.m5, null, 0, 0);
-        assertEquals(7, home.progressDialog.getStatus());
         TaskManager.get(600011).start();
         app.pause().stop().destroy();
         assertFalse(home.progressDialog.isShowing());

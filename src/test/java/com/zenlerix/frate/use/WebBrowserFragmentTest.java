@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -50,6 +51,11 @@ public class WebBrowserFragmentTest {
     @Before
     public void reset() {
         WebBrowserFragment.overlayShown = false;
+        full(true);
+    }
+
+    static void full(boolean on) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putBoolean("full_mode", on).commit();
     }
 
     WebBrowserFragment open(String query, String url) {
@@ -184,7 +190,7 @@ public class WebBrowserFragmentTest {
         idle(0);
         assertEquals(GONE, p.overlayView.getVisibility()); // overlay shown once only
 
-        AppPreferences.getInstance().putBoolean("VIDEOWEB.FULL", false);
+        full(false);
         p.onDownloadStatus(true);
         assertEquals(GONE, p.downloadButton.getVisibility());
     }
@@ -247,7 +253,7 @@ public class WebBrowserFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         AdSlots.get(600002).destroy();
-        AppPreferences.getInstance().putBoolean("VIDEOWEB.FULL", false);
+        full(false);
         p = open(null, A);
         assertEquals(0, ((ViewGroup) p.giftAnimContainer).getChildCount());
         assertEquals(0, ((ViewGroup) p.shareAnimContainer).getChildCount());
