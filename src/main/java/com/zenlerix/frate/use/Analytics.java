@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's event analytics, kept in memory: every logged event can be read back; nothing is sent.
+ * Stand-in for the app's analytics service, kept in memory: every logged event can be read back; nothing is sent.
  */
 public class Analytics {
     private static final List<String> events = new CopyOnWriteArrayList<>();
