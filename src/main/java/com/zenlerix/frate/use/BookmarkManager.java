@@ -29,12 +29,17 @@ public final class BookmarkManager {
         return all;
     }
 
+    /** The bookmark kept for url, or null. */
+    public WebRecord find(String url) {
+        for (WebRecord r : getAll()) {
+            if (r.getUrl().equals(url)) return r;
+        }
+        return null;
+    }
+
     /** False when the URL is empty or already kept. */
     public boolean add(WebRecord record) {
-        if (TextHelper.isEmpty(record.getUrl())) return false;
-        for (WebRecord r : getAll()) {
-            if (r.getUrl().equals(record.getUrl())) return false;
-        }
+        if (TextHelper.isEmpty(record.getUrl()) || find(record.getUrl()) != null) return false;
         try {
             JSONArray array = new JSONArray(AppPreferences.getInstance().getString(KEY, "[]"));
             array.put(new JSONObject().put("url", record.getUrl()).put("title", record.getTitle())

@@ -79,10 +79,7 @@ public final class BrowserPresenter {
 
     /** The bookmark kept for url, or null. */
     public WebRecord findRecord(String url) {
-        for (WebRecord r : host.getBookmarkManager().getAll()) {
-            if (r.getUrl().equals(url)) return r;
-        }
-        return null;
+        return host.getBookmarkManager().find(url);
     }
 
     public void onProgress(int percentage) {
