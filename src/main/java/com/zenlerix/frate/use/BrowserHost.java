@@ -12,6 +12,10 @@ public abstract class BrowserHost extends AppHost {
 
     /** Whether the full tool set (download and share buttons) is on: the config's full mode, as at home. */
     public boolean isFeatureEnabled() {
-        return new AppConfig(this).isFullMode();
+        return getConfig().isFullMode();
+    }
+
+    public AppConfig getConfig() {
+        return new AppConfig(this);
     }
 }

@@ -16,10 +16,6 @@ public abstract class MainHost extends BrowserHost {
         return getConfig().isFullMode();
     }
 
-    public AppConfig getConfig() {
-        return new AppConfig(this);
-    }
-
     public AppConfig getSiteStore() {
         return getConfig();
     }
