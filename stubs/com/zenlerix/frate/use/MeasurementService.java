@@ -53,6 +53,9 @@ public final class MeasurementService {
     public AnalyticsClient getAnalyticsClient() { return client; }
 
     public synchronized void logEvent(String origin, String name, Bundle params) {
+        if (!dataCollectionEnabled) {
+            return;
+        }
         Bundle all = new Bundle(defaultEventParameters);
         if (params != null) {
             all.putAll(params);

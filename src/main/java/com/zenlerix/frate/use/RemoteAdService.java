@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbdk;
 
-/** The remote ad service. It has no ad until a test gives it one; a failure a test sets is thrown by every call. */
+/** The remote ad service. It has no ad until a test gives it one; a show opens only the ad that a load got; a failure a test sets is thrown by every call. */
 public class RemoteAdService {
     public static final int ERROR_NO_FILL = 3;
     public final Context context;
@@ -15,6 +15,7 @@ public class RemoteAdService {
     public AdListenerStub adListener;
     public BinderWrapper shownIn;
     public boolean hasAd;
+    private boolean loaded;
     public RemoteException failure;
 
     public RemoteAdService(Context context, String data) {
@@ -25,6 +26,7 @@ public class RemoteAdService {
     public void loadAd(zzbdk request, LoadResultListener listener) throws RemoteException {
         check();
         this.request = request;
+        loaded = hasAd;
         if (hasAd) {
             listener.onAdLoaded();
         } else {
@@ -40,7 +42,8 @@ public class RemoteAdService {
     public void showAd(BinderWrapper activity) throws RemoteException {
         check();
         this.shownIn = activity;
-        if (hasAd) {
+        if (loaded) {
+            loaded = false;
             adListener.onAdOpened();
         } else {
             adListener.onShowFailed(ERROR_NO_FILL);

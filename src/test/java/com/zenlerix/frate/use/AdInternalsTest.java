@@ -58,6 +58,16 @@ public class AdInternalsTest {
     }
 
     @Test
+    public void showOpensOnlyTheAdALoadGotAndUsesItUp() {
+        loader.remoteService.hasAd = true;
+        loader.show();
+        loader.load(new zzbdk());
+        loader.show();
+        loader.show();
+        assertEquals(Arrays.asList("failed 700 3", "loaded 700", "opened 700", "failed 700 3"), heard);
+    }
+
+    @Test
     public void remoteExceptionIsLoggedNotThrown() {
         loader.remoteService.failure = new RemoteException("gone");
         loader.load(new zzbdk());

@@ -124,4 +124,17 @@ public class ProvidersTest {
         assertEquals("no", client.getUserProperties("app", "v", true).get("vip"));
         assertFalse(client.getUserProperties("app", "v", false).containsKey("vip"));
     }
+
+    @Test
+    public void eventsLoggedWhileCollectionIsOffAreNotKept() {
+        AnalyticsClient client = AnalyticsClient.create(RuntimeEnvironment.getApplication(), "app", "id", null, new Bundle());
+        List<AppEvent> events = client.measurementService.events;
+        int before = events.size();
+        client.setDataCollectionEnabled(false);
+        client.logEvent("app", "hidden", null);
+        client.setDataCollectionEnabled(true);
+        assertEquals(before, events.size());
+        client.logEvent("app", "open", null);
+        assertEquals(before + 1, events.size());
+    }
 }
