@@ -108,6 +108,7 @@ public class HomeTabsTest {
         click(R.id.ut);
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         assertEquals(VISIBLE, shown(R.id.r2));
+        assertEquals("Settings", ((TextView) home.getView().findViewById(R.id.r2)).getText().toString());
         click(R.id.r2);
         assertEquals(SettingsActivity.class.getName(), nextClass());
     }
@@ -127,9 +128,15 @@ public class HomeTabsTest {
 
     @Test
     public void launchLinkOpensBrowserTaskAdvancesUntilFinished() {
-        start(false, "[]", new Intent(Intent.ACTION_VIEW, Uri.parse("https://in.example/")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://start.example/page"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(BrowserActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        start(false, "[]", link);
         idle(0);
         assertTrue(home.isHidden());
+        WebBrowserFragment page = (WebBrowserFragment) app.get().getSupportFragmentManager().findFragmentByTag("WebBrowserFragment");
+        assertEquals("https://start.example/page", shadowOf(page.webView).getLastLoadedUrl());
         assertFalse(TaskManager.get(600004).isStarted());
         for (int i = 0; i < 3; i++) home.handleLink("", "https://in.example/" + i, true);
         assertEquals(1, TaskManager.get(600004).getProgress());

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -237,7 +238,11 @@ public class WebBrowserFragmentTest {
         assertTrue(p.shouldShowRateDialog());
         idle(0);
         RateDialogFragment f = (RateDialogFragment) p.getChildFragmentManager().findFragmentByTag("RateFragment");
-        assertEquals("Rate now", ((RateDialog) f.getDialog()).confirmButton.getText().toString());
+        TextView rate = ((RateDialog) f.getDialog()).confirmView;
+        assertEquals("Rate now", rate.getText().toString());
+        rate.performClick();
+        assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        assertFalse(p.shouldShowRateDialog());
     }
 
     @Test
