@@ -90,14 +90,14 @@ public final class BrowserPresenter {
         if (callback != null) callback.onLoadingChanged(loading);
     }
 
-    /** A download the page started: shown in the download popup, with the download button. */
-    public void onDownloadStart(String url, String contentDisposition, String mimeType) {
+    /** A download the page (pageUrl, pageTitle) started: shown in the download popup, with the download button. */
+    public void onDownloadStart(String url, String contentDisposition, String mimeType, String pageUrl, String pageTitle) {
         if (callback == null) return;
         DownloadItem item = new DownloadItem(System.currentTimeMillis(),
                 URLUtil.guessFileName(url, contentDisposition, mimeType), url);
         WebRecord page = new WebRecord();
-        page.setUrl(url);
-        page.setTitle(item.getName());
+        page.setUrl(pageUrl);
+        page.setTitle(pageTitle);
         ArrayList<DownloadItem> items = new ArrayList<>();
         items.add(item);
         callback.setDownloadInfo(item);

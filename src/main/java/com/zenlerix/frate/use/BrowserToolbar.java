@@ -11,7 +11,7 @@ import com.swiftariel.browser.cherry.R;
 
 /**
  * The browser page's bottom bar: back (R.id.ph), forward (R.id.od), reload and bookmark
- * (R.id.oz). State 0 is a kept bookmark, 1 a page to bookmark, 3 the state after a resume.
+ * (R.id.oz). State 0 is a kept bookmark, 1 a page to bookmark, 3 the state after a resume, which leaves the star.
  */
 public class BrowserToolbar extends LinearLayout {
     public final TextView forward, reload, bookmark;
@@ -43,7 +43,9 @@ public class BrowserToolbar extends LinearLayout {
     }
 
     public void setState(int state) {
-        bookmark.setText(state == 0 ? "\u2605" : "\u2606");
+        if (state == 0 || state == 1) {
+            bookmark.setText(state == 0 ? "\u2605" : "\u2606");
+        }
     }
 
     public void setReloadEnabled(boolean enabled) {

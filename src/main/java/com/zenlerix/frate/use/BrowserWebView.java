@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Message;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -13,7 +14,7 @@ import android.widget.EditText;
 
 import com.swiftariel.browser.cherry.R;
 
-/** The browser page's web view: its page, progress and download events go to the presenter. */
+/** The browser page's web view: its page, progress and download events go to the presenter; a page start is posted as R.id.pq. */
 public class BrowserWebView extends WebView {
     private BrowserPresenter presenter;
 
@@ -28,11 +29,11 @@ public class BrowserWebView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public void setup() {
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setDomStorageEnabled(true);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 presenter.onLoadingChanged(true);
+                ((BaseActivity) getContext()).postMessage(Message.obtain(null, R.id.pq, url));
             }
 
             @Override
@@ -44,11 +45,6 @@ public class BrowserWebView extends WebView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 presenter.onProgress(newProgress);
-            }
-
-            @Override
-            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                return onJsConfirm(view, url, message, result);
             }
 
             @Override
@@ -69,7 +65,7 @@ public class BrowserWebView extends WebView {
             }
         });
         setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
-                presenter.onDownloadStart(url, contentDisposition, mimeType));
+                presenter.onDownloadStart(url, contentDisposition, mimeType, getUrl(), getTitle()));
     }
 
     public String getWebTitle() {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -46,6 +47,7 @@ public class WebBrowserFragmentTest {
     }
 
     static final String A = "https://a.io/";
+    ActivityController<BrowserActivity> controller;
     BrowserActivity activity;
     Recorder rec;
 
@@ -60,7 +62,8 @@ public class WebBrowserFragmentTest {
     }
 
     WebBrowserFragment open(String query, String url) {
-        activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        activity = controller.get();
         WebBrowserFragment page = WebBrowserFragment.newInstance(query, url);
         rec = new Recorder();
         activity.getSupportFragmentManager().beginTransaction().add(rec, "rec").add(R.id.l6, page).commitNow();
@@ -166,9 +169,16 @@ public class WebBrowserFragmentTest {
         assertFalse(kept(p));
         assertEquals("Failed, please try again", ShadowToast.getTextOfLatestToast());
 
-        activity.postMessage(Message.obtain(null, R.id.pq, A));
+        p = open(null, A);
+        shadowOf(p.webView).getWebViewClient().onPageStarted(p.webView, A, null);
         idle(5000);
         assertTrue(kept(p));
+        controller.pause().resume();
+        assertTrue(kept(p));
+        shadowOf(p.webView).getWebViewClient().onPageStarted(p.webView, "https://b.io/", null);
+        idle(0);
+        assertEquals("https://b.io/", p.urlEditText.getTextContext());
+        assertFalse(kept(p));
     }
 
     @Test
@@ -176,6 +186,7 @@ public class WebBrowserFragmentTest {
         WebBrowserFragment p = open(null, A);
         shadowOf(p.webView).getDownloadListener().onDownloadStart("https://a.io/f.zip", "", null, "application/zip", 9);
         assertTrue(p.downloadPopup.isShowing());
+        assertEquals(A, p.downloadPopup.page.getTitle()); // the web view's title: Robolectric gives the page's URL
         assertSame(p.getDownloadInfo(), p.downloadPopup.items.get(0));
         assertEquals(VISIBLE, p.downloadButton.getVisibility());
         activity.postMessage(Message.obtain(null, R.id.pa, new DownloadItem(7, "g.mp4", "")));
