@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.swiftariel.browser.cherry.R;
 
-/** The gift route's screen: shows FreeVipFragment. */
+/** The gift route's screen: shows FreeVipFragment and tells it on each resume that it is shown. */
 public class GiftActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,5 +14,12 @@ public class GiftActivity extends BaseActivity {
         FreeVipFragment page = new FreeVipFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.l6, page).commitNow();
         setTitle(page.getTitle());
+    }
+
+    /** Like the home when a page is selected: the page now shown hears R.id.pd. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        postAction(R.id.pd);
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -108,21 +109,23 @@ public class ForYouFragmentTest {
         settle();
         FeedItem music = (FeedItem) spy.got.get(R.id.n5);
         PromptDialog dialog = (PromptDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Confirm", dialog.heading.getText().toString());
-        assertEquals("Do you want to open this item?", dialog.body.getText().toString());
-        dialog.confirm.performClick();
+        assertEquals("Confirm", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("Do you want to open this item?", dialog.messageView.getText().toString());
+        assertEquals("OK", dialog.confirmButton.getText().toString());
+        assertEquals(dialog.getContext().getColor(R.color.bp), dialog.confirmButton.getCurrentTextColor());
+        dialog.confirmButton.performClick();
         settle();
         assertEquals(FeedItem.TYPE_PERMANENT, music.getType());
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         item(3).performLongClick();
         settle();
-        ((PromptDialog) ShadowDialog.getLatestDialog()).confirm.performClick();
+        ((PromptDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertEquals("This item is always available", ShadowToast.getTextOfLatestToast());
         item(3).performLongClick();
         settle();
         dialog = (PromptDialog) ShadowDialog.getLatestDialog();
-        dialog.cancel.performClick();
+        dialog.findViewById(R.id.kk).performClick();
         assertFalse(dialog.isShowing());
     }
 

@@ -58,6 +58,11 @@ public class FreeVipTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void resume() {
+        gift.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -112,18 +117,18 @@ public class FreeVipTest {
 
     @Test
     public void vipSlotShowsFirstInLayoutEsThenOnlyWhenPendingAndLoadedOverTwoSecondsAgo() {
-        open();
         AdSlots.Slot vip = AdSlots.get(600017);
         vip.onLoaded(new Object());
-        send(R.id.pd, 0, null);
+        open();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, page.vipContainer.getChildCount());
         send(R.id.nf, 0, null);
-        send(R.id.pd, 0, null);
+        resume();
         vip.loadTime -= 3000;
-        send(R.id.pd, 0, null);
+        resume();
         assertEquals(1, vip.shows);
         send(R.id.ox, 0, null);
-        send(R.id.pd, 0, null);
+        resume();
         assertEquals(2, vip.shows);
         vip.onLoaded(new View(gift.get()));
         shadowOf(Looper.getMainLooper()).idle();
