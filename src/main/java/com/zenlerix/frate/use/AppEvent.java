@@ -24,7 +24,7 @@ public final class AppEvent {
     public AppEvent(@NonNull String name, @NonNull String origin, @Nullable Bundle params, long timestamp) {
         this.name = name;
         this.origin = origin;
-        this.params = params;
+        this.params = params != null ? params : new Bundle();
         this.timestamp = timestamp;
     }
 

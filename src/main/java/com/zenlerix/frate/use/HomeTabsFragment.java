@@ -54,6 +54,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
 
     public boolean vipPromoClicked;
     public boolean tabsLoaded;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public View shareContainer;
     public View giftButtonView;
     public BottomPanel bottomSheet;
@@ -367,8 +368,9 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             public void onPageSelected(int i) {
                 // Position i indexes pages directly, since the adapter was built from that list.
                 TabPage newPage = HomeTabsFragment.this.pages.get(i);
-                HomeTabsFragment.this.setCurrentPage(HomeTabsFragment.this.currentPage, newPage);
-                PageChangeEvent result = new PageChangeEvent(currentPage, newPage);
+                TabPage previousPage = HomeTabsFragment.this.currentPage;
+                HomeTabsFragment.this.setCurrentPage(previousPage, newPage);
+                PageChangeEvent result = new PageChangeEvent(previousPage, newPage);
                 Message message = Message.obtain();
                 message.what = R.id.pd;
                 message.obj = result;
@@ -455,7 +457,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 tab.setCustomView(this.createTabView(i, tab.isSelected()));
             }
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab param1Tab) {
                 highlightTab(param1Tab);
@@ -627,15 +630,19 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     }
 
     /**
-     * Returns without effect when detached or when url is null or empty. A site configured with
-     * open mode "out" goes to ExternalBrowser. Any other URL is posted as R.id.o2, which
-     * handleMessage sends to openFragment.
+     * Returns without effect when detached or when both url and keyword are null or empty; with no
+     * url, the keyword is searched for. A site configured with open mode "out" goes to
+     * ExternalBrowser. Any other URL is posted as R.id.o2, which handleMessage sends to
+     * openFragment.
      */
     public final void handleLink(String keyword, String url, boolean countTask) {
         if (getActivity() == null) {
             return;
         }
 
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(keyword)) {
+            url = BrowserPresenter.SEARCH_URL + Uri.encode(keyword);
+        }
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -812,8 +819,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.webClickCount = 0;  // start counting clicks
-        // The activity's launch data is read on each view creation. Empty data is cleared, and
-        // https links are opened without counting toward task 600004.
+        // The activity's launch data is read once and then cleared: https links are opened and
+        // keywords searched for without counting toward task 600004.
         Intent intent = this.getActivity().getIntent();
         if (intent != null) {
             Uri uri = intent.getData();
@@ -827,6 +834,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                     String uriThing = uri.getAuthority() + uri.getPath();
                     this.handleLink(uriThing, null, false);
                 }
+                intent.setData(null);
             }
         }
         // Drawer menu

@@ -18,7 +18,7 @@ public final class ReferenceMap<T> {
         AtomicReference<T> reference = new AtomicReference<>();
         map.put(str, reference);
       }
+      return map.get(str);
     }
-    return map.get(str);
   }
 }

@@ -202,9 +202,9 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
             item.setTime(System.currentTimeMillis());
             item.setTitle(webView.getWebTitle());
             item.setUrl(webView.getUrl());
-            item.setGroup(item.getGroup());
-            item.setTag(item.getTag());
-            item.setTime(item.getId());
+            item.setGroup(today.getGroup());
+            item.setTag(today.getTag());
+            item.setTime(today.getTime());
         } else {
             item = new WebRecord();
             item.setTime(System.currentTimeMillis());
@@ -692,7 +692,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         desc.setText(TextHelper.getString(host, R.string.fl));
 
         back.setOnClickListener(v -> closeFragment(v));
-        downloadButton.setOnClickListener(v -> onReloadClick(v));
+        downloadButton.setOnClickListener(v -> showDownloadPopup(null));
         rootView.findViewById(R.id.fl).setOnClickListener(v -> onRetryClick(v));
         // An empty listener makes the overlay clickable, so taps on it do not reach the views
         // below.

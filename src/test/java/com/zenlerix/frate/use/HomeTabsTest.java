@@ -87,7 +87,13 @@ public class HomeTabsTest {
         assertEquals(GONE, shown(R.id.ja));
         assertEquals(GONE, home.bottomSheet.getVisibility());
         assertEquals(app.get().getColor(R.color.h_), color(tabs, 0));
+        WebBrowserFragmentTest.Recorder rec = new WebBrowserFragmentTest.Recorder();
+        app.get().getSupportFragmentManager().beginTransaction().add(rec, "rec").commitNow();
         ((ViewPager) home.getView().findViewById(R.id.a0e)).setCurrentItem(1);
+        idle(0);
+        PageChangeEvent change = (PageChangeEvent) rec.objs.get(rec.got.indexOf(R.id.pd));
+        assertSame(home.pages.get(0), change.from);
+        assertSame(home.pages.get(1), change.to);
         assertEquals(app.get().getColor(R.color.ha), color(tabs, 0));
         assertEquals(app.get().getColor(R.color.h_), color(tabs, 1));
         assertTrue(Analytics.getEvents().contains("fun/show/page_selected_category"));
@@ -140,6 +146,14 @@ public class HomeTabsTest {
         assertFalse(TaskManager.get(600004).isStarted());
         for (int i = 0; i < 3; i++) home.handleLink("", "https://in.example/" + i, true);
         assertEquals(1, TaskManager.get(600004).getProgress());
+    }
+
+    @Test
+    public void launchKeywordIsSearched() {
+        start(false, "[]", new Intent(Intent.ACTION_VIEW, Uri.parse("keyword://cats")));
+        idle(0);
+        WebBrowserFragment page = (WebBrowserFragment) app.get().getSupportFragmentManager().findFragmentByTag("WebBrowserFragment");
+        assertEquals(BrowserPresenter.SEARCH_URL + "cats", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -112,6 +112,7 @@ public class ProvidersTest {
         AppEvent event = AppEvent.fromMeasurement(measurement);
         assertEquals(1, event.params.getInt("n"));
         assertEquals("origin=app,name=open,params=" + event.params, event.toString());
+        assertTrue(new AppEvent("open", "app", null, 5L).toMeasurement().b.p().isEmpty());
     }
 
     @Test

@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebBrowserFragmentTest {
     public static class Recorder extends BaseFragment<BrowserHost> {
         final List<Integer> got = new ArrayList<>();
+        final List<Object> objs = new ArrayList<>();
 
         @Override
         public void handleMessage(Message msg) {
             got.add(msg.what);
+            objs.add(msg.obj);
         }
     }
 
@@ -189,6 +191,10 @@ public class WebBrowserFragmentTest {
         assertEquals(A, p.downloadPopup.page.getTitle()); // the web view's title: Robolectric gives the page's URL
         assertSame(p.getDownloadInfo(), p.downloadPopup.items.get(0));
         assertEquals(VISIBLE, p.downloadButton.getVisibility());
+        p.downloadPopup.close();
+        p.downloadButton.performClick();
+        idle(300);
+        assertTrue(p.downloadPopup.isShowing());
         activity.postMessage(Message.obtain(null, R.id.pa, new DownloadItem(7, "g.mp4", "")));
         idle(0);
         assertEquals(2, p.downloadPopup.items.size());
