@@ -3,6 +3,7 @@ package com.zenlerix.frate.use;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.zzbdr;
 
 /**
@@ -13,32 +14,32 @@ public final class ResultParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = k00.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int width = 0;
         String uuid = null;
         long videoFrameNumber = 0;
         while (parcel.dataPosition() < end) {
-            int header = k00.r(parcel);
-            switch (k00.l(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = k00.t(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    width = k00.t(parcel, header);
+                    width = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    uuid = k00.f(parcel, header);
+                    uuid = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    videoFrameNumber = k00.u(parcel, header);
+                    videoFrameNumber = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    k00.x(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        k00.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzbdr(version, width, uuid, videoFrameNumber);
     }
 

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.zzbdd;
 import com.google.android.gms.internal.ads.zzbdk;
 import com.google.android.gms.internal.ads.zzbdr;
@@ -110,7 +110,7 @@ public class AdInternalsTest {
         assertTrue(creator.newArray(2) instanceof zzbdr[]);
     }
 
-    @Test(expected = BadParcelableException.class)
+    @Test(expected = SafeParcelReader.ParseException.class)
     public void sizePastTheParcelEndIsAnError() {
         Parcel p = Parcel.obtain();
         p.writeInt(0xFFFF0000 | 20293);
