@@ -5,11 +5,11 @@ package com.zenlerix.frate.use;
  */
 public final class ComponentHolder {
 
-    public final s70 sessionInfo;
-    public final r70 requestInfo;
-    public final xw4 adapterConfig;
+    public final SessionInfo sessionInfo;
+    public final RequestInfo requestInfo;
+    public final AdapterConfig adapterConfig;
 
-    public ComponentHolder(s70 sessionInfo, r70 requestInfo, xw4 adapterConfig) {
+    public ComponentHolder(SessionInfo sessionInfo, RequestInfo requestInfo, AdapterConfig adapterConfig) {
         this.sessionInfo = sessionInfo;
         this.requestInfo = requestInfo;
         this.adapterConfig = adapterConfig;

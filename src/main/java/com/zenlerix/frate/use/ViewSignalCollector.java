@@ -11,7 +11,7 @@ public interface ViewSignalCollector {
     /**
      * Writes into the given signalsObject instead of returning a new one.
      */
-    void fillSignals(View view, JSONObject signalsObject, xw3 signalCollectionCompleter, boolean nativeAd);
+    void fillSignals(View view, JSONObject signalsObject, SignalCollectionCompleter signalCollectionCompleter, boolean nativeAd);
 
     JSONObject generateSignals(View view);
 }

@@ -1,5 +1,5 @@
 package com.zenlerix.frate.use;
 
 /** Adapter configuration a ComponentHolder holds. */
-public interface xw4 {
+public interface AdapterConfig {
 }

@@ -1,5 +1,5 @@
 package com.zenlerix.frate.use;
 
 /** Session information a ComponentHolder holds. */
-public interface s70 {
+public interface SessionInfo {
 }

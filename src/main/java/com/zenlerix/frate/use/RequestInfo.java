@@ -1,5 +1,5 @@
 package com.zenlerix.frate.use;
 
 /** Request information a ComponentHolder holds. */
-public interface r70 {
+public interface RequestInfo {
 }

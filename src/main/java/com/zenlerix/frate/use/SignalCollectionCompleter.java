@@ -1,5 +1,5 @@
 package com.zenlerix.frate.use;
 
 /** Completes a signal collection of the ad SDK's internals. */
-public interface xw3 {
+public interface SignalCollectionCompleter {
 }
