@@ -13,25 +13,25 @@ import com.google.android.gms.internal.ads.zzcgy;
  * access.
  */
 public interface AdWebView extends VideoHost, ViewHost, AdEventHost {
-  void setRequestedOrientation(int i);
+  void setRequestedOrientation(int orientation);
 
-  AdViewComponent getAdWebViewClient(String str);
+  AdViewComponent getAdWebViewClient(String name);
 
-  void setAdFlags(int i);
+  void setAdFlags(int flags);
 
   Context getContext();
 
   void setWebViewClient(WebViewClientProxy webViewClient);
 
-  void addJavascriptInterface(String str, AdViewComponent component);
+  void addJavascriptInterface(String name, AdViewComponent component);
 
-  void setAdMinHeight(int i);
+  void setAdMinHeight(int height);
 
-  void setBackgroundColor(int i);
+  void setBackgroundColor(int color);
 
-  void setAdMinWidth(int i);
+  void setAdMinWidth(int width);
 
-  void setPausedState(boolean z, long stamp);
+  void setPausedState(boolean paused, long stamp);
 
   void refreshAd();
 
@@ -42,7 +42,7 @@ public interface AdWebView extends VideoHost, ViewHost, AdEventHost {
   @Nullable
   OverlayController getOverlayController();
 
-  void setClientCertificate(boolean z);
+  void setClientCertificate(boolean enabled);
 
   @Nullable
   WebViewClientProxy getWebViewClient();

@@ -20,8 +20,8 @@ import java.util.Map;
  */
 public class AnalyticsClient {
 
-  public AnalyticsClient(MeasurementService iMeasurementService) {
-    this.measurementService = iMeasurementService;
+  public AnalyticsClient(MeasurementService measurementService) {
+    this.measurementService = measurementService;
   }
 
   public final MeasurementService measurementService;
@@ -33,31 +33,31 @@ public class AnalyticsClient {
       Manifest.permission.WAKE_LOCK})
   @RecentlyNonNull
   public static AnalyticsClient create(@RecentlyNonNull Context context,
-      @RecentlyNonNull String region,
-      @RecentlyNonNull String type,
-      @Nullable String category,
-      @RecentlyNonNull Bundle des) {
-    return MeasurementService.getInstance(context, region, type, category, des).getAnalyticsClient();
+      @RecentlyNonNull String origin,
+      @RecentlyNonNull String appId,
+      @Nullable String appName,
+      @RecentlyNonNull Bundle params) {
+    return MeasurementService.getInstance(context, origin, appId, appName, params).getAnalyticsClient();
   }
 
-  public void logEvent(@RecentlyNonNull @Size(max = 24, min = 1) String type, @Nullable String name,
-      @Nullable Bundle des) {
-    measurementService.logEvent(type, name, des);
+  public void logEvent(@RecentlyNonNull @Size(max = 24, min = 1) String origin, @Nullable String name,
+      @Nullable Bundle params) {
+    measurementService.logEvent(origin, name, params);
   }
 
-  public void setUserProperty(@RecentlyNonNull String type,
+  public void setUserProperty(@RecentlyNonNull String origin,
       @RecentlyNonNull String name,
-      @RecentlyNonNull Bundle des) {
-    measurementService.setUserProperty(type, name, des);
+      @RecentlyNonNull Bundle value) {
+    measurementService.setUserProperty(origin, name, value);
   }
 
   /**
    * Unlike setUserProperty, takes any Object value and passes true as the final flag.
    */
-  public void setUserPropertyInternal(@RecentlyNonNull String type,
+  public void setUserPropertyInternal(@RecentlyNonNull String origin,
       @RecentlyNonNull String name,
-      @RecentlyNonNull Object des) {
-    measurementService.setUserPropertyValue(type, name, des, true);
+      @RecentlyNonNull Object value) {
+    measurementService.setUserPropertyValue(origin, name, value, true);
   }
 
   /**
@@ -76,14 +76,14 @@ public class AnalyticsClient {
 
   @RecentlyNonNull
   @WorkerThread
-  public List<Bundle> getConditionalUserProperties(@Nullable String region,
-      @Nullable @Size(max = 23, min = 1) String limit) {
-    return measurementService.getConditionalUserProperties(region, limit);
+  public List<Bundle> getConditionalUserProperties(@Nullable String origin,
+      @Nullable @Size(max = 23, min = 1) String prefix) {
+    return measurementService.getConditionalUserProperties(origin, prefix);
   }
 
   @WorkerThread
-  public int getMaxUserPropertiesCount(@RecentlyNonNull @Size(min = 1) String size) {
-    return measurementService.getMaxUserPropertiesCount(size);
+  public int getMaxUserPropertiesCount(@RecentlyNonNull @Size(min = 1) String origin) {
+    return measurementService.getMaxUserPropertiesCount(origin);
   }
 
   public long getMaxUserProperties() {
@@ -92,13 +92,13 @@ public class AnalyticsClient {
 
   @RecentlyNonNull
   @WorkerThread
-  public Map<String, Object> getUserProperties(@Nullable String first,
-      @Nullable @Size(max = 24, min = 1) String second, boolean third) {
-    return measurementService.getUserProperties(first, second, third);
+  public Map<String, Object> getUserProperties(@Nullable String origin,
+      @Nullable @Size(max = 24, min = 1) String prefix, boolean includeInternal) {
+    return measurementService.getUserProperties(origin, prefix, includeInternal);
   }
 
-  public void setConsent(@RecentlyNonNull Bundle des) {
-    measurementService.setConsent(des);
+  public void setConsent(@RecentlyNonNull Bundle consent) {
+    measurementService.setConsent(consent);
   }
 
   public void beginAdUnitExposure(@RecentlyNonNull @Size(min = 1) String id) {
@@ -135,19 +135,19 @@ public class AnalyticsClient {
   }
 
   public void setCurrentScreen(@RecentlyNonNull Activity activity,
-      @Nullable @Size(max = 36, min = 1) String name,
-      @Nullable @Size(max = 36, min = 1) String des) {
-    measurementService.setCurrentScreen(activity, name, des);
+      @Nullable @Size(max = 36, min = 1) String screenName,
+      @Nullable @Size(max = 36, min = 1) String screenClass) {
+    measurementService.setCurrentScreen(activity, screenName, screenClass);
   }
 
-  public void setDefaultEventParameters(@RecentlyNonNull Bundle des) {
-    measurementService.setDefaultEventParameters(des);
+  public void setDefaultEventParameters(@RecentlyNonNull Bundle params) {
+    measurementService.setDefaultEventParameters(params);
   }
 
   /**
    * The only final method here, so subclasses cannot override it.
    */
-  public final void setDataCollectionEnabled(boolean des) {
-    measurementService.setDataCollectionEnabled(des);
+  public final void setDataCollectionEnabled(boolean enabled) {
+    measurementService.setDataCollectionEnabled(enabled);
   }
 }

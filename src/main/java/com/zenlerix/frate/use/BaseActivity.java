@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
     private boolean dispatch(Message msg) {
         dispatch(getSupportFragmentManager(), msg);
         DownloadNotifier notifier = ((BrowserApplication) getApplication()).downloadNotifier;
-        if (notifier != null) notifier.handleMessage2(msg);
+        if (notifier != null) notifier.handleMessage(msg);
         return true;
     }
 

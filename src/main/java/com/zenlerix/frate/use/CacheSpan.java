@@ -16,26 +16,26 @@ public final class CacheSpan extends com.google.android.exoplayer2.upstream.cach
 
     @Nullable
     public static CacheSpan fromFile(File file, long length, long lastTouchTimestamp, ContentIndex index) {
-        File file2;
+        File spanFile;
         String name = file.getName();
         if (!name.endsWith("")) {
-            file2 = upgradeFile(file, index);
-            if (file2 == null) return null;
-            name = file2.getName();
+            spanFile = upgradeFile(file, index);
+            if (spanFile == null) return null;
+            name = spanFile.getName();
         } else {
-            file2 = file;
+            spanFile = file;
         }
         Matcher matcher = SPAN_FILE_PATTERN.matcher(name);
         if (!matcher.matches()) return null;
         String key = index.getKeyForId(Integer.parseInt(matcher.group(1)));
         if (key == null) return null;
-        if (length == -1) length = file2.length();
+        if (length == -1) length = spanFile.length();
         if (length == 0) return null;
-        long parseLong = Long.parseLong(matcher.group(2));
+        long position = Long.parseLong(matcher.group(2));
         if (lastTouchTimestamp == -9223372036854775807L) {
             lastTouchTimestamp = Long.parseLong(matcher.group(3));
         }
-        return new CacheSpan(key, parseLong, length, lastTouchTimestamp, file2);
+        return new CacheSpan(key, position, length, lastTouchTimestamp, spanFile);
     }
 
     @Nullable

@@ -112,7 +112,7 @@ public class DownloadNotifier {
         ringtone.play();
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(500);
     }
@@ -122,7 +122,7 @@ public class DownloadNotifier {
      * download's notification, the second shows progress and starts polling, and p4 swaps in a
      * completed notification. Other ids and a null obj do nothing more.
      */
-    public void handleMessage2(Message msg) {
+    public void handleMessage(Message msg) {
         createChannels();
         if (msg.what == com.swiftariel.browser.cherry.R.id.p3 || msg.what == com.swiftariel.browser.cherry.R.id.ly
                 || msg.what == com.swiftariel.browser.cherry.R.id.lx || msg.what == com.swiftariel.browser.cherry.R.id.ni
@@ -192,7 +192,7 @@ public class DownloadNotifier {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 playAlertSound();
-                vibrate2();
+                vibrate();
             } catch (Exception e) {
             }
         }
@@ -205,13 +205,13 @@ public class DownloadNotifier {
      * checked here.
      */
     public final List<DownloadItem> getActiveDownloads() {
-        final VideoDownloadManager zmDownloadManager = context.getVideoDownloadManager();
-        DownloadListManager mDownListManager = context.getDownloadListManager();
+        final VideoDownloadManager videoDownloadManager = context.getVideoDownloadManager();
+        DownloadListManager downloadListManager = context.getDownloadListManager();
         List downloads = new ArrayList<>();
-        List playpro = zmDownloadManager.getDownloadsByState(5);
-        downloads.addAll(playpro);
-        List donwloading = mDownListManager.getDownloadsByState(2);
-        downloads.addAll(donwloading);
+        List videoDownloads = videoDownloadManager.getDownloadsByState(5);
+        downloads.addAll(videoDownloads);
+        List listDownloads = downloadListManager.getDownloadsByState(2);
+        downloads.addAll(listDownloads);
         return downloads;
     }
 

@@ -64,9 +64,9 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
         if (item.getType() == FeedItem.TYPE_PERMANENT) {
             Toasts.show(v.getContext(), StringResources.get(v.getContext(), R.string.w));
         } else {
-            BrowserActivity application = (BrowserActivity) BaseActivity.current();
-            ItemAction detailRequest = application.getActionFactory().createItemAction();
-            application.getActionRunner().run(this, detailRequest, item);
+            BrowserActivity activity = (BrowserActivity) BaseActivity.current();
+            ItemAction detailRequest = activity.getActionFactory().createItemAction();
+            activity.getActionRunner().run(this, detailRequest, item);
         }
         dialog.dismiss();
     }
@@ -129,19 +129,19 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
      * position takes.
      */
     public final void setupRecycler(View view) {
-        GridItemDelegate viewDelegate3 = new GridItemDelegate();
-        RowDelegate viewDelegate5 = new RowDelegate(2);
-        CardDelegate viewDelegate4 = new CardDelegate();
-        HeaderDelegate viewDelegate2 = new HeaderDelegate();
-        BannerDelegate viewDelegate10 = new BannerDelegate();
-        TailAdapter tailerAdapter = new TailAdapter();
+        GridItemDelegate gridDelegate = new GridItemDelegate();
+        RowDelegate rowDelegate = new RowDelegate(2);
+        CardDelegate cardDelegate = new CardDelegate();
+        HeaderDelegate headerDelegate = new HeaderDelegate();
+        BannerDelegate bannerDelegate = new BannerDelegate();
+        TailAdapter tailAdapter = new TailAdapter();
         Map<Integer, ViewDelegate> viewDelegates = new HashMap<>();
-        viewDelegates.put(3, viewDelegate3);
-        viewDelegates.put(5, viewDelegate5);
-        viewDelegates.put(4, viewDelegate4);
-        viewDelegates.put(2, viewDelegate2);
-        viewDelegates.put(10, viewDelegate10);
-        DelegateAdapter delegateAdapter = new DelegateAdapter(viewDelegates, tailerAdapter);
+        viewDelegates.put(3, gridDelegate);
+        viewDelegates.put(5, rowDelegate);
+        viewDelegates.put(4, cardDelegate);
+        viewDelegates.put(2, headerDelegate);
+        viewDelegates.put(10, bannerDelegate);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(viewDelegates, tailAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(host, 4);
         layoutManager.setSpanSizeLookup(new SpanSizeProvider(4, delegateAdapter));
         recyclerView.setLayoutManager(layoutManager);
@@ -151,7 +151,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
         Paginator paginator = new Paginator(host);
         PaginatorView paginatorView = new PaginatorView(paginator, recyclerView);
         // adapter is assigned only here, so it stays null until onCreateView has run.
-        adapter = new FeedController(delegateAdapter, paginatorView, tailerAdapter);
+        adapter = new FeedController(delegateAdapter, paginatorView, tailAdapter);
     }
 
     @Override

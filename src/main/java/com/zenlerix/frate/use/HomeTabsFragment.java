@@ -218,11 +218,11 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 }
                 break;
             case R.id.ot:
-                View view1 = this.getView();
-                if (view1 != null) {
+                View root = this.getView();
+                if (root != null) {
                     boolean f0 = this.host.isVip();
                     int id = f0 ? R.drawable.lq : R.drawable.lr;
-                    ImageView icon = view1.findViewById(R.id.a0i);
+                    ImageView icon = root.findViewById(R.id.a0i);
                     icon.setImageResource(id);
                 }
                 this.updateAdVisibility();
@@ -361,13 +361,13 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
         viewPager.setOffscreenPageLimit(4);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Position i indexes pages directly, since the adapter was built from that list.
-                TabPage newPage = HomeTabsFragment.this.pages.get(i);
+            public void onPageSelected(int position) {
+                // The position indexes pages directly, since the adapter was built from that list.
+                TabPage newPage = HomeTabsFragment.this.pages.get(position);
                 TabPage previousPage = HomeTabsFragment.this.currentPage;
                 HomeTabsFragment.this.setCurrentPage(previousPage, newPage);
                 PageChangeEvent result = new PageChangeEvent(previousPage, newPage);
@@ -381,7 +381,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Tabs appear once setupPages sets the adapter. Custom tab views are applied after that.
@@ -402,8 +402,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             return;
         }
         int currentItemIndex;
-        boolean isProUserOrSomething = this.host.isFullMode();
-        if (isProUserOrSomething) {
+        boolean fullMode = this.host.isFullMode();
+        if (fullMode) {
             if (this.bottomSheet != null) {
                 this.bottomSheet.setVisibility(View.VISIBLE);
             }
@@ -460,17 +460,17 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
         tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
         tabLayout.addOnTabSelectedListener(this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab param1Tab) {
-                highlightTab(param1Tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                highlightTab(tab);
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab param1Tab) {
-                unhighlightTab(param1Tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                unhighlightTab(tab);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab param1Tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         this.updateGiftVisibility();
@@ -560,9 +560,9 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     }
 
     public final void startShareAction() {
-        Context hostActivity = this.host.getCurrentContext();
-        if (hostActivity instanceof Activity) {
-            Activity activity = (Activity) hostActivity;
+        Context context = this.host.getCurrentContext();
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             ShareHelper.share(activity, "button");
         }
     }
@@ -831,8 +831,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 } else if ("https".equals(uri.getScheme())) {
                     this.handleLink(null, uri.toString(), false);
                 } else if ("keyword".equals(uri.getScheme())) {
-                    String uriThing = uri.getAuthority() + uri.getPath();
-                    this.handleLink(uriThing, null, false);
+                    String keyword = uri.getAuthority() + uri.getPath();
+                    this.handleLink(keyword, null, false);
                 }
                 intent.setData(null);
             }

@@ -18,12 +18,12 @@ public class MessageRecycler {
      * The lock is reentrant, so a recycle that calls back here on the same thread sees recycling
      * set. If recycle throws, the flag stays set and every later call is posted.
      */
-    public synchronized void recycle2(RecyclableResource<?> recycle) {
+    public synchronized void recycle(RecyclableResource<?> resource) {
         if (recycling) {
-            handler.obtainMessage(1, recycle).sendToTarget();
+            handler.obtainMessage(1, resource).sendToTarget();
         } else {
             recycling = true;
-            recycle.recycle();
+            resource.recycle();
             recycling = false;
         }
     }

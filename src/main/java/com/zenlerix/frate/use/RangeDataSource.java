@@ -25,7 +25,7 @@ public final class RangeDataSource implements DataSource {
     /**
      * Absolute position of the next byte to read. open sets it and read advances it.
      */
-    public long pos2;
+    public long readPosition;
     public Uri uri;
 
     @Override
@@ -33,28 +33,28 @@ public final class RangeDataSource implements DataSource {
     }
 
     /**
-     * One call can span the boundary. With pos 100, pos2 95 and length 10, source is asked for 5
-     * bytes and eof for the remaining 5.
+     * One call can span the boundary. With pos 100, readPosition 95 and length 10, source is asked
+     * for 5 bytes and eof for the remaining 5.
      */
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        long position = this.pos2;
+        long position = this.readPosition;
         long boundary = this.pos;
         int bytesRead = 0;
         if (position < boundary) {
-            int firstRead = this.source.read(buffer, offset, ((int) Math.min((long) length, boundary - this.pos2)));
-            this.pos2 += (long) firstRead;
+            int firstRead = this.source.read(buffer, offset, ((int) Math.min((long) length, boundary - this.readPosition)));
+            this.readPosition += (long) firstRead;
             bytesRead = 0 + firstRead;
         }
-        long newPosition = this.pos2;
+        long newPosition = this.readPosition;
         long newBoundary = this.pos;
-        // This is checked again after the first read. A short read from source leaves pos2 below
-        // pos, so eof is not touched in that call.
+        // This is checked again after the first read. A short read from source leaves readPosition
+        // below pos, so eof is not touched in that call.
         if (newPosition >= newBoundary) {
             int secondOffset = offset + bytesRead;
             int secondRead = this.eof.read(buffer, secondOffset, length - bytesRead);
             bytesRead += secondRead;
-            this.pos2 += (long) secondRead;
+            this.readPosition += (long) secondRead;
         }
         return bytesRead;
     }
@@ -84,7 +84,7 @@ public final class RangeDataSource implements DataSource {
         }
         long length = spec.length;
         if (length == -1 || (spec.position + length > this.pos)) {
-            Uri uri2 = spec.uri;
+            Uri secondUri = spec.uri;
             long secondStart = Math.max(this.pos, spec.position);
             long secondLength;
             if (spec.length != -1) {
@@ -92,14 +92,14 @@ public final class RangeDataSource implements DataSource {
             } else {
                 secondLength = -1;
             }
-            secondSpec = new DataSpec(uri2, null, secondStart, secondStart, secondLength, null, 0);
+            secondSpec = new DataSpec(secondUri, null, secondStart, secondStart, secondLength, null, 0);
         }
         long secondOpened = 0;
         long firstOpened = firstSpec != null ? this.source.open(firstSpec) : 0;
         if (secondSpec != null) {
             secondOpened = this.eof.open(secondSpec);
         }
-        this.pos2 = spec.position;
+        this.readPosition = spec.position;
         // If either part reports an unknown length (-1), the whole length is unknown. Otherwise
         // the two lengths are summed.
         if (firstOpened == -1 || secondOpened == -1) {

@@ -12,13 +12,13 @@ public final class ReferenceMap<T> {
    * Returns the same AtomicReference for a key each time, creating an empty one on first request.
    * A null key is accepted like any other.
    */
-  public final AtomicReference<T> getReference(String str) {
+  public final AtomicReference<T> getReference(String key) {
     synchronized (this) {
-      if (!map.containsKey(str)) {
+      if (!map.containsKey(key)) {
         AtomicReference<T> reference = new AtomicReference<>();
-        map.put(str, reference);
+        map.put(key, reference);
       }
-      return map.get(str);
+      return map.get(key);
     }
   }
 }

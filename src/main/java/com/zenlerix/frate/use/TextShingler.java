@@ -48,9 +48,9 @@ public final class TextShingler {
     Collections.sort(hitData, new TextHitComparator(this));
     HashSet<String> shingleSet = new HashSet<>();
     loop: for (int i = 0; i < hitData.size(); i++) {
-      String testFortext = textsList.get(hitData.get(i).getTextIndex());
-      testFortext = Normalizer.normalize(testFortext, Normalizer.Form.NFKC);
-      String[] texts = testFortext.toLowerCase(Locale.US).split("\n");
+      String hitText = textsList.get(hitData.get(i).getTextIndex());
+      hitText = Normalizer.normalize(hitText, Normalizer.Form.NFKC);
+      String[] texts = hitText.toLowerCase(Locale.US).split("\n");
       if (texts.length == 0) {
         continue;
       }
@@ -123,18 +123,18 @@ public final class TextShingler {
         }
       }
     }
-    HashStreamWriter osw = new HashStreamWriter();
+    HashStreamWriter writer = new HashStreamWriter();
     // HashSet order is unspecified, so the hashes are not written in the order the shingles were
     // found.
     for (String shingle : shingleSet) {
       try {
-        osw.byteStream.write(hasher.hash(shingle));
+        writer.byteStream.write(hasher.hash(shingle));
       } catch (IOException e) {
         // On a write failure, the hashes already written are still returned.
         AdsLog.error("Error while writing hash to byteStream", e);
         break;
       }
     }
-    return osw.toString();
+    return writer.toString();
   }
 }

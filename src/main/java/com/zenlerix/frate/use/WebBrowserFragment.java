@@ -195,16 +195,16 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         if (TextUtils.isEmpty(initialUrl)) {
             return;
         }
-        final WebRecord today = messageHandler.findRecord(webView.getUrl());
+        final WebRecord record = messageHandler.findRecord(webView.getUrl());
         WebRecord item = null;
-        if (today != null && !today.getUrl().equals(webView.getUrl())) {
+        if (record != null && !record.getUrl().equals(webView.getUrl())) {
             item = new WebRecord();
             item.setTime(System.currentTimeMillis());
             item.setTitle(webView.getWebTitle());
             item.setUrl(webView.getUrl());
-            item.setGroup(today.getGroup());
-            item.setTag(today.getTag());
-            item.setTime(today.getTime());
+            item.setGroup(record.getGroup());
+            item.setTag(record.getTag());
+            item.setTime(record.getTime());
         } else {
             item = new WebRecord();
             item.setTime(System.currentTimeMillis());
@@ -607,8 +607,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
 
         if (msg.what == R.id.pr ||
                 msg.what == R.id.ol) {
-            String orignUrl = (String) msg.obj;
-            handleSearchOrUrl("", orignUrl);
+            handleSearchOrUrl("", (String) msg.obj);
 
         }
 
@@ -766,10 +765,10 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
             messageHandler.release();
             messageHandler = null;
         }
-        AdSlots.Slot manager = AdSlots.getDefault();
-        manager.select(600022);
-        if (manager.isActive()) {
-            manager.destroy();
+        AdSlots.Slot slot = AdSlots.getDefault();
+        slot.select(600022);
+        if (slot.isActive()) {
+            slot.destroy();
         }
     }
 
@@ -788,9 +787,9 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         super.onViewCreated(view, savedInstanceState);
         // Slot 600022 is preloaded for the loading cover, which shows it when R.id.m4 arrives with
         // arg2 600022. The slot is destroyed in onDestroy.
-        final AdSlots.Slot manager = AdSlots.get(600022);
-        if (!manager.isReady()) {
-            manager.preload();
+        final AdSlots.Slot slot = AdSlots.get(600022);
+        if (!slot.isReady()) {
+            slot.preload();
         }
         loadingLayout.setVisibility(View.VISIBLE);
         loadingLayout.startLoading();

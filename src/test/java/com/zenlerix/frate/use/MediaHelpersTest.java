@@ -76,7 +76,7 @@ public class MediaHelpersTest {
     public void recycleInsideRecycleIsPostedAndDecoderInputGoesBackOnRelease() {
         MessageRecycler recycler = new MessageRecycler();
         List<Object> done = new ArrayList<>();
-        recycler.recycle2(() -> { recycler.recycle2(() -> done.add("inner")); done.add("outer"); });
+        recycler.recycle(() -> { recycler.recycle(() -> done.add("inner")); done.add("outer"); });
         assertEquals(Arrays.asList("outer"), done);
         shadowOf(Looper.getMainLooper()).idle();
         DecoderInput input = new DecoderInput();
