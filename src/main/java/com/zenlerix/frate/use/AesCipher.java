@@ -45,10 +45,9 @@ public final class AesCipher {
             byte[] doFinal;
             byte[] iv;
             synchronized (cipherLock) {
-                // Mode 1 is ENCRYPT_MODE. Without IV parameters, CBC picks a fresh IV, which is
-                // read back below. The key must be 16, 24 or 32 bytes, or InvalidKeyException is
+                // Without IV parameters, CBC picks a fresh IV, which is read back below. The key must be 16, 24 or 32 bytes, or InvalidKeyException is
                 // raised.
-                getCipher().init(1, secretKeySpec, (SecureRandom) null);
+                getCipher().init(Cipher.ENCRYPT_MODE, secretKeySpec, (SecureRandom) null);
                 doFinal = getCipher().doFinal(data);
                 iv = getCipher().getIV();
             }
@@ -95,8 +94,8 @@ public final class AesCipher {
             allocate.get(ciphertext);
             Key secretKeySpec = new SecretKeySpec(key, "AES");
             synchronized (cipherLock) {
-                // Mode 2 is DECRYPT_MODE, using the IV taken from the input.
-                getCipher().init(2, secretKeySpec, new IvParameterSpec(iv));
+                // Decrypts with the IV taken from the input.
+                getCipher().init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
                 // Only the local reference is reassigned to the plaintext. The caller's key array
                 // is left as it was.
                 key = getCipher().doFinal(ciphertext);

@@ -2,6 +2,7 @@ package com.zenlerix.frate.use;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -29,10 +30,10 @@ public final class CacheSpan extends com.google.android.exoplayer2.upstream.cach
         if (!matcher.matches()) return null;
         String key = index.getKeyForId(Integer.parseInt(matcher.group(1)));
         if (key == null) return null;
-        if (length == -1) length = spanFile.length();
+        if (length == C.LENGTH_UNSET) length = spanFile.length();
         if (length == 0) return null;
         long position = Long.parseLong(matcher.group(2));
-        if (lastTouchTimestamp == -9223372036854775807L) {
+        if (lastTouchTimestamp == C.TIME_UNSET) {
             lastTouchTimestamp = Long.parseLong(matcher.group(3));
         }
         return new CacheSpan(key, position, length, lastTouchTimestamp, spanFile);
@@ -40,19 +41,19 @@ public final class CacheSpan extends com.google.android.exoplayer2.upstream.cach
 
     @Nullable
     public static CacheSpan fromFileWithoutLength(File file, long length, ContentIndex index) {
-        return fromFile(file, length, -9223372036854775807L, index);
+        return fromFile(file, length, C.TIME_UNSET, index);
     }
 
     public static CacheSpan createHole(String key, long position, long length) {
-        return new CacheSpan(key, position, length, -9223372036854775807L, null);
+        return new CacheSpan(key, position, length, C.TIME_UNSET, null);
     }
 
     public static CacheSpan createLookup(String key, long position) {
-        return new CacheSpan(key, position, -1, -9223372036854775807L, null);
+        return new CacheSpan(key, position, C.LENGTH_UNSET, C.TIME_UNSET, null);
     }
 
     public static CacheSpan createLookupAtPosition(String key, long position) {
-        return new CacheSpan(key, position, -1, -9223372036854775807L, null);
+        return new CacheSpan(key, position, C.LENGTH_UNSET, C.TIME_UNSET, null);
     }
 
     public static File newCacheFile(File directory, int id, long position, long lastTouchTimestamp) {
@@ -90,8 +91,8 @@ public final class CacheSpan extends com.google.android.exoplayer2.upstream.cach
     }
 
     static {
-        SPAN_NAME_PATTERN = Pattern.compile("", 32);
-        FILE_NAME_PATTERN = Pattern.compile("", 32);
-        SPAN_FILE_PATTERN = Pattern.compile("", 32);
+        SPAN_NAME_PATTERN = Pattern.compile("", Pattern.DOTALL);
+        FILE_NAME_PATTERN = Pattern.compile("", Pattern.DOTALL);
+        SPAN_FILE_PATTERN = Pattern.compile("", Pattern.DOTALL);
     }
 }

@@ -51,10 +51,9 @@ public class DownloadNotifier {
 
         workerHandler = new UpdateHandler(workerThread.getLooper());
 
-        // Refers to the sound by numeric resource id within this package, so the id must match the
-        // built resources.
+        // Refers to the sound by its numeric resource id within this package.
         alertSoundUri = Uri.parse("android.resource://" +
-                context.getPackageName() + "/2131689472");
+                context.getPackageName() + "/" + com.swiftariel.browser.cherry.R.raw.download_complete);
     }
 
     /**

@@ -270,7 +270,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
             Message msg = Message.obtain();
             int code = action.getResultCode();
             switch (code) {
-                case 0: {
+                case FeedAction.RESULT_OK: {
                     adapter.update(R.id.mz);
                     msg.what = R.id.ml;
                     this.host.postMessage(msg);
@@ -279,7 +279,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
                     Toasts.show(context, StringResources.get(context, R.string.eq));
                     break;
                 }
-                case 2: {
+                case FeedAction.RESULT_FAILED: {
                     msg.what = R.id.mk;
                     this.host.postMessage(msg);
                     BaseActivity context = this.host;
@@ -290,14 +290,14 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
         } else if (action instanceof ItemAction) {
             int code = action.getResultCode();
             switch (code) {
-                case 0: {
+                case FeedAction.RESULT_OK: {
                     adapter.update(R.id.mz);
                     this.host.postAction(R.id.nd);
                     BaseActivity context = this.host;
                     Toasts.show(context, StringResources.get(context, R.string.eq));
                     break;
                 }
-                case 2: {
+                case FeedAction.RESULT_FAILED: {
                     BaseActivity context = this.host;
                     Toasts.show(context, StringResources.get(context, R.string.e8));
                     break;

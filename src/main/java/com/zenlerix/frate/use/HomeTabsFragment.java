@@ -140,8 +140,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             case R.id.o7:
                 LinearLayout linearLayout = this.bottomSheet;
                 if (linearLayout != null) {
-                    // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                    int visibility = this.host.isFullMode() ? 0 : 8;
+                    int visibility = this.host.isFullMode() ? View.VISIBLE : View.GONE;
                     linearLayout.setVisibility(visibility);
                     this.bottomSheet.setState(3);
                 }

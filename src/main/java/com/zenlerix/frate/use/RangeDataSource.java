@@ -2,6 +2,7 @@ package com.zenlerix.frate.use;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -74,7 +75,7 @@ public final class RangeDataSource implements DataSource {
             firstSpec = null;
         } else {
             long firstLength = spec.length;
-            if (firstLength != -1) {
+            if (firstLength != C.LENGTH_UNSET) {
                 firstLength = Math.min(firstLength, this.pos - start);
             } else {
                 firstLength = this.pos - start;
@@ -83,14 +84,14 @@ public final class RangeDataSource implements DataSource {
             firstSpec = new DataSpec(uri, null, start, start, firstLength, null, 0);
         }
         long length = spec.length;
-        if (length == -1 || (spec.position + length > this.pos)) {
+        if (length == C.LENGTH_UNSET || (spec.position + length > this.pos)) {
             Uri secondUri = spec.uri;
             long secondStart = Math.max(this.pos, spec.position);
             long secondLength;
-            if (spec.length != -1) {
+            if (spec.length != C.LENGTH_UNSET) {
                 secondLength = Math.min(spec.length, spec.position + spec.length - this.pos);
             } else {
-                secondLength = -1;
+                secondLength = C.LENGTH_UNSET;
             }
             secondSpec = new DataSpec(secondUri, null, secondStart, secondStart, secondLength, null, 0);
         }
@@ -102,8 +103,8 @@ public final class RangeDataSource implements DataSource {
         this.readPosition = spec.position;
         // If either part reports an unknown length (-1), the whole length is unknown. Otherwise
         // the two lengths are summed.
-        if (firstOpened == -1 || secondOpened == -1) {
-            return -1;
+        if (firstOpened == C.LENGTH_UNSET || secondOpened == C.LENGTH_UNSET) {
+            return C.LENGTH_UNSET;
         }
         return firstOpened + secondOpened;
     }
