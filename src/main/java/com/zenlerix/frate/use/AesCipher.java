@@ -1,6 +1,5 @@
 package com.zenlerix.frate.use;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -53,7 +52,7 @@ public final class AesCipher {
             }
             ByteBuffer buffer = ByteBuffer.allocate((iv.length + doFinal.length));
             buffer.put(iv).put(doFinal);
-            ((Buffer) buffer).flip();
+            buffer.flip();
             byte[] combined = new byte[(iv.length + doFinal.length)];
             buffer.get(combined);
             return Base64Codec.encode(combined, false);
@@ -84,10 +83,9 @@ public final class AesCipher {
             if (length <= 16) {
                 throw new EncryptionException(this);
             }
-            length = decoded.length;
             ByteBuffer allocate = ByteBuffer.allocate(length);
             allocate.put(decoded);
-            ((Buffer) allocate).flip();
+            allocate.flip();
             byte[] iv = new byte[16];
             byte[] ciphertext = new byte[(length - 16)];
             allocate.get(iv);

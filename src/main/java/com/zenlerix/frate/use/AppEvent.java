@@ -43,11 +43,6 @@ public final class AppEvent {
 
     @Override
     public final String toString() {
-        String origin = this.origin;
-        String name = this.name;
-        String paramsText = String.valueOf(this.params);
-        // 21 is the combined length of "origin=", ",name=" and ",params=" (7 + 6 + 8). Origin
-        // "app", name "open" and 10 characters of params give exactly 38.
-        return new StringBuilder(((((String.valueOf(origin).length() + 21) + String.valueOf(name).length()) + String.valueOf(paramsText).length()))).append("origin=").append(origin).append(",name=").append(name).append(",params=").append(paramsText).toString();
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + this.params;
     }
 }

@@ -42,9 +42,9 @@ public class ConfirmDialog extends Dialog {
 
 
     public final void bindViews() {
-        confirmButton = (Button) findViewById(R.id.d_);
+        confirmButton = findViewById(R.id.d_);
         confirmButton.setText(StringResources.get(getContext(), R.string.ow));
-        messageView = (TextView) findViewById(R.id.c0);
+        messageView = findViewById(R.id.c0);
     }
 
     public final void initViews() {

@@ -10,7 +10,6 @@ public final class DefaultSupplier implements ValueSupplier {
     public final Object get() {
         // reads the flag before taking the default value
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        Object obj = PrimaryFlagDefaults.value();
-        return obj;
+        return PrimaryFlagDefaults.value();
     }
 }

@@ -12,7 +12,6 @@ public final class FieldBinder implements ListenerAction {
      */
     @Override
     public final void invoke(Object obj) {
-        EventRecord record = this.record;
-        ((EventRecordListener) obj).onRecord(record.source, record.details);
+        ((EventRecordListener) obj).onRecord(this.record.source, this.record.details);
     }
 }

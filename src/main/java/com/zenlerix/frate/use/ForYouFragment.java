@@ -158,7 +158,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.bt, container, false);
         // recyclerView must be set before setupViews, because setupRecycler uses it.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.a0l);
+        recyclerView = rootView.findViewById(R.id.a0l);
         setupViews(rootView);
         return rootView;
     }
@@ -185,7 +185,7 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
             if (pendingRefresh && getView() != null) {
                 pendingRefresh = false;
 
-                RefreshLayout swipeRefreshLayout = (RefreshLayout) getView().findViewById(R.id.sx);
+                RefreshLayout swipeRefreshLayout = getView().findViewById(R.id.sx);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.refresh(R.id.mz);
                 }
@@ -230,15 +230,15 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
                     showPendingAd(600003);
                     adapter.update(R.id.mz);
                 } else if (state.isLoading()) {
-                    AdBannerContent msg = new AdBannerContent(null);
+                    AdBannerContent banner = new AdBannerContent(null);
 
-                    msg.setVisible(true);
+                    banner.setVisible(true);
 
-                    host.getAdContainer().show(msg);
+                    host.getAdContainer().show(banner);
                 } else if (state.load()) {
-                    AdBannerContent msg = new AdBannerContent(null);
-                    msg.setVisible(true);
-                    host.getAdContainer().show(msg);
+                    AdBannerContent banner = new AdBannerContent(null);
+                    banner.setVisible(true);
+                    host.getAdContainer().show(banner);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,38 +268,32 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
     public void onActionComplete(FeedAction action, ActionTrigger event, Object data) {
         if (action instanceof FeedLoadAction) {
             Message msg = Message.obtain();
-            int code = action.getResultCode();
-            switch (code) {
+            switch (action.getResultCode()) {
                 case FeedAction.RESULT_OK: {
                     adapter.update(R.id.mz);
                     msg.what = R.id.ml;
                     this.host.postMessage(msg);
                     this.host.postAction(R.id.nd);
-                    BaseActivity context = this.host;
-                    Toasts.show(context, StringResources.get(context, R.string.eq));
+                    Toasts.show(host, StringResources.get(host, R.string.eq));
                     break;
                 }
                 case FeedAction.RESULT_FAILED: {
                     msg.what = R.id.mk;
                     this.host.postMessage(msg);
-                    BaseActivity context = this.host;
-                    Toasts.show(context, StringResources.get(context, R.string.e8));
+                    Toasts.show(host, StringResources.get(host, R.string.e8));
                     break;
                 }
             }
         } else if (action instanceof ItemAction) {
-            int code = action.getResultCode();
-            switch (code) {
+            switch (action.getResultCode()) {
                 case FeedAction.RESULT_OK: {
                     adapter.update(R.id.mz);
                     this.host.postAction(R.id.nd);
-                    BaseActivity context = this.host;
-                    Toasts.show(context, StringResources.get(context, R.string.eq));
+                    Toasts.show(host, StringResources.get(host, R.string.eq));
                     break;
                 }
                 case FeedAction.RESULT_FAILED: {
-                    BaseActivity context = this.host;
-                    Toasts.show(context, StringResources.get(context, R.string.e8));
+                    Toasts.show(host, StringResources.get(host, R.string.e8));
                     break;
                 }
             }
@@ -429,11 +423,11 @@ public class ForYouFragment extends BaseFragment implements ActionCallback, View
 
             View ad = state.getAdView();
             if (ad != null) {
-                AdBannerContent msg = new AdBannerContent(ad);
+                AdBannerContent banner = new AdBannerContent(ad);
 
-                msg.setVisible(true);
+                banner.setVisible(true);
 
-                host.getAdContainer().show(msg);
+                host.getAdContainer().show(banner);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.zenlerix.frate.use;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -138,10 +137,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             // Messages handled here get R.id.nm written into arg1, so code reading the message
             // afterwards sees that instead of the original arg1.
             case R.id.o7:
-                LinearLayout linearLayout = this.bottomSheet;
-                if (linearLayout != null) {
-                    int visibility = this.host.isFullMode() ? View.VISIBLE : View.GONE;
-                    linearLayout.setVisibility(visibility);
+                if (this.bottomSheet != null) {
+                    this.bottomSheet.setVisibility(this.host.isFullMode() ? View.VISIBLE : View.GONE);
                     this.bottomSheet.setState(3);
                 }
                 msg.arg1 = R.id.nm;
@@ -163,12 +160,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 Toasts.showById(this.host, msg.arg1);
                 break;
             case R.id.o6:
-                LinearLayout linearLayout1 = this.bottomSheet;
-                if (linearLayout1 != null) {
-                    boolean visible = linearLayout1.getVisibility() == View.VISIBLE;
-                    if (visible) {
-                        this.bottomSheet.setState(3);
-                    }
+                if (this.bottomSheet != null && this.bottomSheet.getVisibility() == View.VISIBLE) {
+                    this.bottomSheet.setState(3);
                 }
                 msg.arg1 = R.id.nm;
                 break;
@@ -182,9 +175,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 this.setupPages();
                 break;
             case R.id.o2:
-                Object obj = msg.obj;
-                String url = (String) obj;
-                this.openFragment(url);
+                this.openFragment((String) msg.obj);
                 msg.arg1 = R.id.nm;
                 break;
             case R.id.oi:
@@ -219,8 +210,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             case R.id.ot:
                 View root = this.getView();
                 if (root != null) {
-                    boolean f0 = this.host.isVip();
-                    int id = f0 ? R.drawable.lq : R.drawable.lr;
+                    int id = this.host.isVip() ? R.drawable.lq : R.drawable.lr;
                     ImageView icon = root.findViewById(R.id.a0i);
                     icon.setImageResource(id);
                 }
@@ -230,8 +220,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 // One dialog is created lazily and reused. Each message binds its obj to it, and
                 // it is shown only if not already showing.
                 if (this.progressDialog == null) {
-                    TaskProgressDialog progressDialog = new TaskProgressDialog(this.getActivity(), R.style.sf);
-                    this.progressDialog = progressDialog;
+                    this.progressDialog = new TaskProgressDialog(this.getActivity(), R.style.sf);
                 }
                 this.progressDialog.bind(msg.obj);
                 if (!this.progressDialog.isShowing()) {
@@ -253,9 +242,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 break;
             case R.id.m3:
                 if (msg.arg2 == 600011) {
-                    BaseHost context = this.host;
-                    String b = Strings.get(context, R.string.p3);
-                    Toasts.showText(context, b);
+                    Toasts.showText(this.host, Strings.get(this.host, R.string.p3));
                     TaskProgressDialog dialog = this.progressDialog;
                     if (dialog != null) {
                         dialog.showSuccess();
@@ -373,7 +360,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 Message message = Message.obtain();
                 message.what = R.id.pd;
                 message.obj = result;
-                ((MainHost) host).postMessage(message);
+                host.postMessage(message);
                 String action = newPage.getStatName();
                 // For a stat name "x" the event is "page_selected_x".
                 Analytics.logEvent(HomeTabsFragment.this.host, "fun", "show", "page_selected" + "_" + action);
@@ -401,8 +388,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             return;
         }
         int currentItemIndex;
-        boolean fullMode = this.host.isFullMode();
-        if (fullMode) {
+        if (this.host.isFullMode()) {
             if (this.bottomSheet != null) {
                 this.bottomSheet.setVisibility(View.VISIBLE);
             }
@@ -428,7 +414,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 pages.add(this.categoryPage);
                 pages.add(this.historyPage);
                 currentItemIndex = this.findCurrentPageIndex();
-                PagesAdapter pageAdapter = new PagesAdapter((FragmentManager) getActivity().getSupportFragmentManager(), pages);
+                PagesAdapter pageAdapter = new PagesAdapter(getActivity().getSupportFragmentManager(), pages);
                 this.viewPager.setAdapter(pageAdapter);
                 this.viewPager.setCurrentItem(currentItemIndex);
                 pageAdapter.notifyDataSetChanged();
@@ -481,12 +467,11 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
      */
     public final int findCurrentPageIndex() {
         if (this.currentPage != null) {
-            ArrayList<TabPage> v = this.pages;
-            if (v != null && !v.isEmpty()) {
+            if (this.pages != null && !this.pages.isEmpty()) {
                 int n = 0;
                 while (n < this.pages.size()) {
-                    TabPage tmp = this.pages.get(n);
-                    if (!tmp.equals(this.currentPage)) {
+                    TabPage page = this.pages.get(n);
+                    if (!page.equals(this.currentPage)) {
                         ++n;
                         continue;
                     }
@@ -532,18 +517,11 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
 
     // Hides the banner for non-VIP users once the VIP entry was opened
     public final void updateAdVisibility() {
-        boolean b;
         if (this.vipBanner != null) {
-            b = true;
-            BaseHost hostActivity = this.host;
-            boolean f0 = ((MainHost) hostActivity).isVip();
             // VIP users always see the banner. vipPromoClicked is set only in onClick and never
             // cleared here.
-            if (f0 || !this.vipPromoClicked) {
-                b = false;
-            }
-            int visibility = b ? View.GONE : View.VISIBLE;
-            this.vipBanner.setVisibility(visibility);
+            boolean hidden = !this.host.isVip() && this.vipPromoClicked;
+            this.vipBanner.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -574,8 +552,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
         if (AppState.inBackground) {
             return;
         }
-        boolean pro = this.host.isSubscribed();
-        if (pro) {
+        if (this.host.isSubscribed()) {
             return;
         }
         TaskManager.Task subscribeTask = TaskManager.get(400007);
@@ -608,13 +585,12 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
      * lost on restore.
      */
     public final void openFragment(String url) {
-        Fragment current = null;
         Fragment fragment = WebBrowserFragment.newInstance(null, url);
         // Show webview
         AppCompatActivity activity = (AppCompatActivity) getContext();
         Objects.requireNonNull(activity);
         FragmentManager fm = activity.getSupportFragmentManager();
-        current = fm.getPrimaryNavigationFragment();
+        Fragment current = fm.getPrimaryNavigationFragment();
         FragmentTransaction fragTransaction = fm.beginTransaction();
         fragTransaction.hide(current);
         fragTransaction.add(R.id.l6, fragment, WebBrowserFragment.class.getSimpleName());
@@ -624,8 +600,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     }
 
     public final void hideKeyboard() {
-        SearchEditText searchInputView = this.searchInput;
-        InputHelper.hideSoftInput(host, searchInputView);
+        InputHelper.hideSoftInput(host, this.searchInput);
     }
 
     /**
@@ -747,8 +722,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The gift placeholder is captured before setupViews, which replaces it.
         View homeTabsView = inflater.inflate(R.layout.a9, container, false);
-        View giftBtnView = homeTabsView.findViewById(R.id.y7);
-        this.giftButtonView = giftBtnView;
+        this.giftButtonView = homeTabsView.findViewById(R.id.y7);
         // Search input
         SearchEditText searchInputView = new SearchEditText(this.getActivity());
         this.searchInput = searchInputView;
@@ -775,9 +749,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Dialog progressBar = this.progressDialog;
-        if (progressBar != null) {
-            progressBar.cancel();
+        if (this.progressDialog != null) {
+            this.progressDialog.cancel();
         }
         TaskManager.get(600011).stop();
         String action = "click_web_count" + this.webClickCount;
@@ -846,7 +819,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
             public void onDrawerOpened(View drawer) {
                 ImageView arrowView = drawer.findViewById(R.id.a0i);
                 if (arrowView != null) {
-                    int arrowResId = ((MainHost) host).isVip() ? R.drawable.lq : R.drawable.lr;
+                    int arrowResId = host.isVip() ? R.drawable.lq : R.drawable.lr;
                     arrowView.setImageResource(arrowResId);
                 }
                 updateAdVisibility();
@@ -865,9 +838,8 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
         TextView drawer_rate = hamburgerMenuview.findViewById(R.id.r4); // Rate
         drawer_rate.setText(Strings.get(this.host, R.string.no));
         drawer_rate.setOnClickListener(this);
-        boolean b = this.host.isVip();
         ImageView drawerVipIconView = hamburgerMenuview.findViewById(R.id.a0i);
-        drawerVipIconView.setImageResource(b ? R.drawable.lq : R.drawable.lr);
+        drawerVipIconView.setImageResource(this.host.isVip() ? R.drawable.lq : R.drawable.lr);
         TextView drawer_settings = hamburgerMenuview.findViewById(R.id.r2);
         // The settings item gets a click listener only when it is shown.
         boolean showSettings = this.host.getConfig().isSettingsEnabled();

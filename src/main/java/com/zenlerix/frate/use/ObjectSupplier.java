@@ -10,7 +10,6 @@ public final class ObjectSupplier implements ValueSupplier {
     public final Object get() {
         // reads the flag before taking the default value
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        Object obj = SecondaryFlagDefaults.value();
-        return obj;
+        return SecondaryFlagDefaults.value();
     }
 }

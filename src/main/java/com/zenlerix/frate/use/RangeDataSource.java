@@ -39,23 +39,18 @@ public final class RangeDataSource implements DataSource {
      */
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        long position = this.readPosition;
-        long boundary = this.pos;
         int bytesRead = 0;
-        if (position < boundary) {
-            int firstRead = this.source.read(buffer, offset, ((int) Math.min((long) length, boundary - this.readPosition)));
-            this.readPosition += (long) firstRead;
-            bytesRead = 0 + firstRead;
+        if (this.readPosition < this.pos) {
+            int firstRead = this.source.read(buffer, offset, (int) Math.min(length, this.pos - this.readPosition));
+            this.readPosition += firstRead;
+            bytesRead = firstRead;
         }
-        long newPosition = this.readPosition;
-        long newBoundary = this.pos;
         // This is checked again after the first read. A short read from source leaves readPosition
         // below pos, so eof is not touched in that call.
-        if (newPosition >= newBoundary) {
-            int secondOffset = offset + bytesRead;
-            int secondRead = this.eof.read(buffer, secondOffset, length - bytesRead);
+        if (this.readPosition >= this.pos) {
+            int secondRead = this.eof.read(buffer, offset + bytesRead, length - bytesRead);
             bytesRead += secondRead;
-            this.readPosition += (long) secondRead;
+            this.readPosition += secondRead;
         }
         return bytesRead;
     }
@@ -80,12 +75,10 @@ public final class RangeDataSource implements DataSource {
             } else {
                 firstLength = this.pos - start;
             }
-            Uri uri = spec.uri;
-            firstSpec = new DataSpec(uri, null, start, start, firstLength, null, 0);
+            firstSpec = new DataSpec(spec.uri, null, start, start, firstLength, null, 0);
         }
         long length = spec.length;
         if (length == C.LENGTH_UNSET || (spec.position + length > this.pos)) {
-            Uri secondUri = spec.uri;
             long secondStart = Math.max(this.pos, spec.position);
             long secondLength;
             if (spec.length != C.LENGTH_UNSET) {
@@ -93,7 +86,7 @@ public final class RangeDataSource implements DataSource {
             } else {
                 secondLength = C.LENGTH_UNSET;
             }
-            secondSpec = new DataSpec(secondUri, null, secondStart, secondStart, secondLength, null, 0);
+            secondSpec = new DataSpec(spec.uri, null, secondStart, secondStart, secondLength, null, 0);
         }
         long secondOpened = 0;
         long firstOpened = firstSpec != null ? this.source.open(firstSpec) : 0;

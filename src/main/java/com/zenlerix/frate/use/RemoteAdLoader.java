@@ -22,10 +22,6 @@ public final class RemoteAdLoader implements AdLoadTask {
     @Override
     public final void load(zzbdk request) {
         try {
-            // keeps the checked catch clause legal
-            if (false) {
-                throw (RemoteException) null;
-            }
             remoteService.loadAd(request, new LoadResultListener(this));
         } catch (RemoteException ignored) {
             AdLog.error("#007 Could not call remote method.", ignored);
@@ -39,9 +35,6 @@ public final class RemoteAdLoader implements AdLoadTask {
     @Override
     public final void show() {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             remoteService.setAdListener(new AdListenerAdapter(this));
             remoteService.showAd(BinderWrapper.wrap(null));
         } catch (RemoteException ignored) {

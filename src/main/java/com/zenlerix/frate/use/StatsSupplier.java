@@ -5,7 +5,7 @@ public final class StatsSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> clock = ConfigFlags.longFlag;
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
         return StatsConfig.get();
     }
 }

@@ -82,12 +82,8 @@ public final class TextShingler {
               foundQuote = true;
             }
           }
-          String newText = null;
           if (foundQuote) {
-            newText = sb.toString();
-          }
-          if (newText != null) {
-            text = newText;
+            text = sb.toString();
           }
         }
         String[] words = WordTokenizer.tokenize(text, true);

@@ -87,10 +87,6 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         messageHandler.reloadUrl(webView.getUrl());
     }
 
-    private static AppHost getHost(com.zenlerix.frate.use.WebBrowserFragment f) {
-        return f.host;
-    }
-
     private void onRetryClick(View v) {
         overlayView.setVisibility(View.GONE);
         messageHandler.reloadUrl(webView.getUrl());
@@ -568,7 +564,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         if (msg.what == R.id.pq) {
             View fragmentView = getView();
             if (fragmentView != null) {
-                NestedScrollView scrollView = (NestedScrollView) fragmentView.findViewById(R.id.r9);
+                NestedScrollView scrollView = fragmentView.findViewById(R.id.r9);
                 if (scrollView != null) {
                     scrollView.fullScroll(NestedScrollView.FOCUS_UP);
                 }
@@ -669,7 +665,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         urlEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         urlEditText.setHint(TextHelper.getString(getContext(), R.string.ng));
         ViewReplacer.replace(rootView.findViewById(R.id.ge), urlEditText);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.si);
+        progressBar = rootView.findViewById(R.id.si);
         webView = new BrowserWebView(getActivity());
         webView.setId(R.id.a0n);
         webView.setup();
@@ -680,12 +676,12 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         downloadButton = rootView.findViewById(R.id.d7);
         overlayView = rootView.findViewById(R.id.y9);
         popupAnchor = rootView.findViewById(R.id.hq);
-        downloadAnimation = (LottieAnimationView) rootView.findViewById(R.id.d8);
+        downloadAnimation = rootView.findViewById(R.id.d8);
         downloadAnimation.setRepeatCount(100);
 
 
-        TextView title = (TextView) overlayView.findViewById(R.id.yf);
-        TextView desc = (TextView) overlayView.findViewById(R.id.yq);
+        TextView title = overlayView.findViewById(R.id.yf);
+        TextView desc = overlayView.findViewById(R.id.yq);
 
         title.setText(TextHelper.getString(host, R.string.fk));
         desc.setText(TextHelper.getString(host, R.string.fl));
@@ -716,7 +712,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
                 @Override
                 public void onClick(View v) {
                     giftAnim.playAnimation();  // 开始动画
-                    ((BrowserHost) getHost(com.zenlerix.frate.use.WebBrowserFragment.this)).broadcast(R.id.oi);
+                    host.broadcast(R.id.oi);
                 }
             };
             giftAnim.setOnClickListener(onClickListener);
@@ -732,7 +728,7 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
                 @Override
                 public void onClick(View v) {
                     shareAnim.playAnimation();  // 开始动画
-                    shareFromButton(com.zenlerix.frate.use.WebBrowserFragment.this);
+                    trackButtonClick();
                 }
 
             };
@@ -746,10 +742,6 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
         return rootView;
     }
 
-
-    private static void shareFromButton(com.zenlerix.frate.use.WebBrowserFragment f) {
-        f.trackButtonClick();
-    }
 
     @Override
     public void onDestroy() {
@@ -775,10 +767,8 @@ public class WebBrowserFragment extends BaseFragment<BrowserHost> implements Bro
     @Override
     public void onResume() {
         super.onResume();
-        if (toolbar != null) {
-            if (toolbar != null && toolbar.getVisibility() == View.VISIBLE) {
-                toolbar.setState(3);
-            }
+        if (toolbar != null && toolbar.getVisibility() == View.VISIBLE) {
+            toolbar.setState(3);
         }
     }
 
