@@ -44,8 +44,8 @@ public final class AesCipher {
             byte[] doFinal;
             byte[] iv;
             synchronized (cipherLock) {
-                // Without IV parameters, CBC picks a fresh IV, which is read back below. The key must be 16, 24 or 32 bytes, or InvalidKeyException is
-                // raised.
+                // Without IV parameters, CBC picks a fresh IV, which is read back below. The key
+                // must be 16, 24 or 32 bytes, or InvalidKeyException is raised.
                 getCipher().init(Cipher.ENCRYPT_MODE, secretKeySpec, (SecureRandom) null);
                 doFinal = getCipher().doFinal(data);
                 iv = getCipher().getIV();

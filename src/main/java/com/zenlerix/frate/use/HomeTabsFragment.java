@@ -160,9 +160,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
                 Toasts.showById(this.host, msg.arg1);
                 break;
             case R.id.o6:
-                if (this.bottomSheet != null && this.bottomSheet.getVisibility() == View.VISIBLE) {
-                    this.bottomSheet.setState(3);
-                }
+                this.collapseBottomSheet();
                 msg.arg1 = R.id.nm;
                 break;
 
@@ -777,10 +775,7 @@ public class HomeTabsFragment extends BaseFragment<MainHost> implements View.OnC
         try {
             this.searchInput.setFocusable(true);
             this.searchInput.setFocusableInTouchMode(true);
-            LinearLayout bottomSheet = this.bottomSheet;
-            if (bottomSheet != null && bottomSheet.getVisibility() == View.VISIBLE) {
-                this.bottomSheet.setState(3);
-            }
+            this.collapseBottomSheet();
             this.showSubscribePromo();
         } catch (Exception exc) {
             exc.printStackTrace();
